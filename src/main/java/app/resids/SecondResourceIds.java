@@ -1,0 +1,11 @@
+package app.resids;
+
+public abstract class SecondResourceIds {
+    /**
+     * The name is the value in hex: 0x7f0e0000 = 2131623936.
+     */
+    public static int res_7f0e0000 = 2131623936;
+    public static int res_7f0e0001 = 2131623937;
+    public static int res_7f0e0003 = 2131623939;
+    public static int res_7f0e0007 = 2131623943;
+}

@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.ui.EventsViewModel;
+import app.callbacks.EventsPageListener;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public class CalculatorViewModelFactoryF extends ViewModelProvider.NewInstanceFactory {
+
+    private Application application;
+    private EventsPageListener repository;
+
+    public CalculatorViewModelFactoryF(Application application, EventsPageListener repository) {
+        this.application = application;
+        this.repository = repository;
+    }
+
+    /**
+     * Whatever modelClass is requested, this always returns a new EventsViewModel built from the
+     * stored application and listener.
+     */
+    @Override
+    public ViewModel create(Class modelClass) {
+        return new EventsViewModel(application, repository);
+    }
+}

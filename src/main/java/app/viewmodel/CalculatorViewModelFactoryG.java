@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.ui.GViewModel;
+import app.callbacks.GCallback;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public class CalculatorViewModelFactoryG extends ViewModelProvider.NewInstanceFactory {
+
+    private Application application;
+    private GCallback repository;
+
+    public CalculatorViewModelFactoryG(Application application, GCallback repository) {
+        this.application = application;
+        this.repository = repository;
+    }
+
+    /**
+     * Whatever modelClass is requested, this always returns a new GViewModel built from the stored
+     * application and repository.
+     */
+    @Override
+    public ViewModel create(Class modelClass) {
+        return new GViewModel(application, repository);
+    }
+}

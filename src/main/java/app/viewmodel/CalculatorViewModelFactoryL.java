@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.ui.LViewModel;
+import app.callbacks.LCallback;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public class CalculatorViewModelFactoryL extends ViewModelProvider.NewInstanceFactory {
+
+    private Application application;
+    private LCallback repository;
+
+    public CalculatorViewModelFactoryL(Application application, LCallback repository) {
+        this.application = application;
+        this.repository = repository;
+    }
+
+    /**
+     * Whatever modelClass is requested, this always returns a new LViewModel built from the stored
+     * application and repository.
+     */
+    @Override
+    public ViewModel create(Class modelClass) {
+        return new LViewModel(application, repository);
+    }
+}

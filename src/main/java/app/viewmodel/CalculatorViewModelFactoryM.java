@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.ui.MViewModel;
+import app.callbacks.MCallback;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public class CalculatorViewModelFactoryM extends ViewModelProvider.NewInstanceFactory {
+
+    private Application application;
+    private MCallback repository;
+
+    public CalculatorViewModelFactoryM(Application application, MCallback repository) {
+        this.repository = repository;
+        this.application = application;
+    }
+
+    /**
+     * Whatever modelClass is requested, this always returns a new MViewModel built from the stored
+     * application and repository.
+     */
+    @Override
+    public ViewModel create(Class modelClass) {
+        return new MViewModel(application, repository);
+    }
+}

@@ -1,0 +1,125 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resids.FirstResourceIds;
+import app.resids.StringIds;
+import factory.BernoulliViewModelFactory;
+
+import callback.CalculatorCallback;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import app.database.AppUtils;
+
+import bindings.BernoulliTheoremCalBinding;
+
+import analytics.AnalyticsTracker;
+
+import viewmodel.BernoulliTheoremCalViewModel;
+
+import model.ResistanceColorCode;
+
+/**
+ * Bernoulli calculator screen. The view model gets this activity as its callback and shares the
+ * inputs object with the binding.
+ */
+public class BernoulliTheoremCalActivity extends ActionBarImplementation implements CalculatorCallback {
+    private BernoulliTheoremCalBinding binding;
+    private BernoulliTheoremCalViewModel viewModel;
+    private ResistanceColorCode inputs;
+    private SharedPreferences preferences;
+
+    /**
+     * The view model is created first, then the binding is bound. The same ResistanceColorCode
+     * instance goes to both the binding and init().
+     */
+    private void setupViewModel() {
+        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new BernoulliViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
+        this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.bernoulliTheoremCalLayout);
+        this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
+        ResistanceColorCode resistanceColorCode = new ResistanceColorCode();
+        this.inputs = resistanceColorCode;
+        this.binding.setInputs(resistanceColorCode);
+        this.binding.setViewModel(this.viewModel);
+        // getStringExtra returns null when no "title" extra was passed.
+        this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
+        showBannerAd(this, StringIds.adContainer);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        this.isHomeScreen = false;
+        SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
+        this.preferences = sharedPreferences;
+        applyThemeTint(sharedPreferences, this.binding.overlayLayout);
+    }
+
+    private void trackScreenView() {
+        AppUtils.initSession();
+        // A launchState of 0 restarts the app and finishes this activity without tracking the
+        // screen.
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
+            finish();
+            return;
+        }
+        AnalyticsTracker.getInstance(this).trackScreen("Bernoulli Theorem Calculator Page");
+    }
+
+    // Nearly hides the layout in dark mode, shows it fully in light mode.
+    private void applyThemeTint(SharedPreferences preferences, LinearLayout linearLayout) {
+        String SYSTEMDEFAULT = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
+        if (SYSTEMDEFAULT.equalsIgnoreCase("DARKMODE")) {
+            System.out.println("Theme : dark theme");
+            linearLayout.setAlpha(0.01f);
+        } else if (SYSTEMDEFAULT.equalsIgnoreCase("LIGHTMODE")) {
+            System.out.println("Theme : light theme");
+            linearLayout.setAlpha(1.0f);
+        } else {
+            System.out.println("Theme : system default");
+            if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+                System.out.println("Theme : system default : dark theme");
+                linearLayout.setAlpha(0.01f);
+            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+                System.out.println("Theme : system default : light theme");
+                linearLayout.setAlpha(1.0f);
+            }
+        }
+    }
+
+    @Override
+    public void onInputsChanged(ResistanceColorCode values) {
+        // Builds a fresh copy rather than reusing values. The same copy goes to the binding and
+        // the view model so the two stay in step.
+        ResistanceColorCode updated = new ResistanceColorCode(values.getValueToCalc(), values.getFirstValue(), values.getSecondValue(), values.getThirdValue(), values.getFourthValue(), values.getFifthValue(), values.getSixthValue(), values.getResult());
+        this.binding.setInputs(updated);
+        this.viewModel.update(updated);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trackScreenView();
+        setupViewModel();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void reset() {
+        // Only moves focus to the first field; no values are cleared here.
+        this.binding.firstInput.requestFocus();
+    }
+}

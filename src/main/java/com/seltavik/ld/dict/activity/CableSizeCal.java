@@ -1,0 +1,140 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resids.FirstResourceIds;
+import app.resids.StringIds;
+import factory.CableSizeViewModelFactory;
+
+import callback.CableSizeCallback;
+
+import bindings.CableSizeCalBinding;
+
+import viewmodel.CableSizeCalViewModel;
+
+import analytics.AnalyticsTracker;
+
+import model.OhmLawValues;
+
+/**
+ * Cable size calculator screen. The view model reads the radio and spinner choices back through
+ * the callback getters.
+ */
+public class CableSizeCal extends ActionBarImplementation implements CableSizeCallback {
+    private CableSizeCalBinding binding;
+    private CableSizeCalViewModel viewModel;
+    private OhmLawValues inputs;
+    private SharedPreferences preferences;
+
+    private void setupViewModel() {
+        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CableSizeViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
+        this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.cableSizeCalLayout);
+        // The default option is checked and the result hidden before inputs are bound. 4 is
+        // View.INVISIBLE, so the result still takes up layout space.
+        this.binding.optionGroup.check(StringIds.defaultOptionButton);
+        this.binding.resultLayout.setVisibility(4);
+        this.binding.setViewModel(this.viewModel);
+        OhmLawValues ohmLawValues = new OhmLawValues();
+        this.inputs = ohmLawValues;
+        this.binding.setInputs(ohmLawValues);
+        this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        showBannerAd(this, StringIds.adContainer);
+        SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
+        this.preferences = sharedPreferences;
+        applyThemeTint(sharedPreferences, this.binding.overlayLayout);
+    }
+
+    private void trackScreenView() {
+        // Analytics failures are logged and never stop the screen from opening.
+        try {
+            AnalyticsTracker.getInstance(this).trackScreen("Cable Size Calculator Page");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // Nearly hides the layout in dark mode, shows it fully in light mode.
+    private void applyThemeTint(SharedPreferences preferences, LinearLayout linearLayout) {
+        String SYSTEMDEFAULT = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
+        if (SYSTEMDEFAULT.equalsIgnoreCase("DARKMODE")) {
+            System.out.println("Theme : dark theme");
+            linearLayout.setAlpha(0.01f);
+        } else if (SYSTEMDEFAULT.equalsIgnoreCase("LIGHTMODE")) {
+            System.out.println("Theme : light theme");
+            linearLayout.setAlpha(1.0f);
+        } else {
+            System.out.println("Theme : system default");
+            if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+                System.out.println("Theme : system default : dark theme");
+                linearLayout.setAlpha(0.01f);
+            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+                System.out.println("Theme : system default : light theme");
+                linearLayout.setAlpha(1.0f);
+            }
+        }
+    }
+
+    @Override
+    public int getSelectedOptionPosition() {
+        return this.binding.optionSpinner.getSelectedItemPosition();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trackScreenView();
+        setupViewModel();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public int getCheckedOptionId() {
+        return this.binding.optionGroup.getCheckedRadioButtonId();
+    }
+
+    @Override
+    public void reset() {
+        this.binding.optionGroup.check(StringIds.defaultOptionButton);
+        this.binding.firstInput.setText("");
+        this.binding.secondInput.setText("");
+        this.binding.thirdInput.setText("");
+        this.binding.optionSpinner.setSelection(0);
+        this.binding.resultLayout.setVisibility(4);
+        // All-null values with isCurrentDesign false go to both the binding and the view model so
+        // neither keeps stale input.
+        OhmLawValues ohmLawValues = new OhmLawValues(null, null, null, false, null, null);
+        this.binding.setInputs(ohmLawValues);
+        this.viewModel.update(ohmLawValues);
+    }
+
+    @Override
+    public void onInputsChanged(OhmLawValues values) {
+        String valToCalc = values.getValueToCalc();
+        String designCurrent = values.getDesignCurrent();
+        String acdcType = values.getAcdcType();
+        boolean isCurrentDesign = values.isCurrentDesign();
+        String hrs = values.getHrs();
+        String x = values.getResult();
+        System.out.println(" cableSize calc values :- " + valToCalc + " " + designCurrent + "  " + acdcType + " " + isCurrentDesign + " " + hrs + " " + x);
+        // Builds a fresh copy that is shared by the binding and the view model. Null fields print
+        // as "null" in the log line above.
+        OhmLawValues updated = new OhmLawValues(valToCalc, designCurrent, acdcType, isCurrentDesign, hrs, x);
+        this.binding.setInputs(updated);
+        this.viewModel.update(updated);
+    }
+}

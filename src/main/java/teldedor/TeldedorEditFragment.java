@@ -58,10 +58,10 @@ import com.seltavik.ld.dict.activity.BreakingNewsAddActivity;
 import com.seltavik.ld.dict.activity.MultiPhotoSelectActivity;
 
 import model.InstaNews;
-import storage.DirectoryResolver;
+import app.storage.DirectoryResolver;
 import utils.AnalyticsTracker;
 import utils.UriPathResolver;
-import helpers.DefaultStorageHelper;
+import app.common.DefaultStorageHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,7 +108,7 @@ public class TeldedorEditFragment extends Fragment {
 
 	private File getImageDirectory() {
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			final File mediaStorageDir = mediaStorage.getDirectory(getAppFolderName());
+			final File mediaStorageDir = mediaStorage.getAlbumDirectory(getAppFolderName());
 			// Create the storage directory if it does not exist
 			if (mediaStorageDir != null && !mediaStorageDir.mkdirs()) {
 				if (!mediaStorageDir.exists()) {

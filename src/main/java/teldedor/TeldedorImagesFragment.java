@@ -45,11 +45,11 @@ import com.seltavik.ld.dict.activity.MultiPhotoSelectActivity;
 
 import drawables.DrawableLoader;
 
-import storage.DirectoryResolver;
+import app.storage.DirectoryResolver;
 
 import analytics.AnalyticsTracker;
 
-import helpers.DefaultStorageHelper;
+import app.common.DefaultStorageHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,7 +161,7 @@ public class TeldedorImagesFragment extends Fragment {
 		File storageDir = null;
 		if (Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState())) {
-			storageDir = storageHelper.resolveDirectory(getAlbumName());
+			storageDir = storageHelper.getAlbumDirectory(getAlbumName());
 			if (storageDir != null) {
 				// mkdirs also returns false when the folder already exists, so only a false result
 				// plus a missing folder counts as failure.

@@ -10,4 +10,8 @@ public abstract class AttrIds {
     public static int attrC = 2130771998;
     public static int attrD = 2130771999;
     public static int attrE = 2130772003;
+    public static int enterAnim = R.anim.enter_anim;
+    public static int enterAnimation = R.anim.enter_anim;
+    public static int exitAnim = R.anim.exit_anim;
+    public static int exitAnimation = R.anim.exit_anim;
 }

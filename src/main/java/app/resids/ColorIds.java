@@ -29,4 +29,7 @@ public abstract class ColorIds {
     public static int colorU = 2131100584;
     public static int colorV = 2131100591;
     public static int colorW = 2131100592;
+    public static int dialogTitleBackground = R.color.dialog_title_background;
+    public static int dialog_title_background = R.color.dialog_title_background;
+    public static int permissionTitleBackground = R.color.permission_title_background;
 }

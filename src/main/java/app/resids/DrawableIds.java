@@ -88,4 +88,12 @@ public abstract class DrawableIds {
     public static int drawableLx = 2131231071;
     public static int drawableLy = 2131231072;
     public static int drawableLz = 2131231099;
+    public static int addImage = R.drawable.add_image;
+    public static int checkboxSelector = R.drawable.checkbox_selector;
+    public static int next = R.drawable.next;
+    public static int nextDisabled = R.drawable.next_disabled;
+    public static int previous = R.drawable.previous;
+    public static int previousDisabled = R.drawable.previous_disabled;
+    public static int search_icon = R.drawable.search_icon;
+    public static int selectedTextBackground = R.drawable.selected_text_background;
 }

@@ -115,4 +115,22 @@ public abstract class FirstResourceIds {
     public static int res_7f0c00be = 2131493054;
     public static int res_7f0c003a = 2131492922;
     public static int res_7f0c00bf = 2131493055;
+    public static int activityEditHeading = R.layout.activity_edit_heading;
+    public static int activityEvents = R.layout.activity_events;
+    public static int activityFavorites = R.layout.activity_favorites;
+    public static int activity_resistance_color_code = R.layout.activity_resistance_color_code;
+    public static int activity_search = R.layout.activity_search;
+    public static int activity_select_news_name = R.layout.activity_select_news_name;
+    public static int addImageDialogLayout = R.layout.add_image_dialog;
+    public static int appExitLayout = R.layout.app_exit;
+    public static int bernoulliTheoremCalLayout = R.layout.activity_bernoulli_theorem_cal;
+    public static int breakingNewsAddLayout = R.layout.activity_breaking_news_add;
+    public static int cableSizeCalLayout = R.layout.activity_cable_size_cal;
+    public static int confirmDialog = R.layout.confirm_dialog;
+    public static int contactUsOptionsLayout = R.layout.activity_contact_us_options;
+    public static int deleteDialogLayout = R.layout.delete_dialog;
+    public static int imageItemLayout = R.layout.image_item;
+    public static int sourceChooserDialog = R.layout.source_chooser_dialog;
+    public static int teldedorEditLayout = R.layout.fragment_teldedor_edit;
+    public static int teldedorImagesLayout = R.layout.fragment_teldedor_images;
 }

@@ -10,4 +10,6 @@ public abstract class FourthResourceIds {
     public static int res_7f130179 = 2131951993;
     public static int res_7f13017a = 2131951994;
     public static int res_7f1304b4 = 2131952820;
+    public static int dialog_theme_dark = R.style.dialog_theme_dark;
+    public static int dialog_theme_light = R.style.dialog_theme_light;
 }

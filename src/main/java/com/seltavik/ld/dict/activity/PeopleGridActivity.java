@@ -22,7 +22,7 @@ import databinding.PeopleGridBinding;
 import model.GridItem;
 import app.resids.DrawableIds;
 import resids.IntegerIds;
-import resids.LayoutIds;
+import app.resids.LayoutIds;
 import app.resids.StringIds;
 import resids.ViewIds;
 

@@ -19,7 +19,7 @@ import app.database.AppUtils;
 import databinding.PictorialsBinding;
 import app.pictorial.PictorialViewModel;
 import pictorialfactory.PictorialViewModelFactory;
-import resids.LayoutIds;
+import app.resids.LayoutIds;
 import app.resids.StringIds;
 import resids.ViewIds;
 

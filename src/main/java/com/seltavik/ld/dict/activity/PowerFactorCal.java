@@ -15,7 +15,7 @@ import calculator.PowerFactorCallback;
 import calculatorfactory.CalculatorViewModelFactory;
 import calculatormodel.PowerFactorValues;
 import databinding.PowerFactorBinding;
-import resids.LayoutIds;
+import app.resids.LayoutIds;
 import app.resids.StringIds;
 import resids.ViewIds;
 import viewmodel.PowerFactorViewModel;

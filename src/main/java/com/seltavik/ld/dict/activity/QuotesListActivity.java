@@ -14,7 +14,7 @@ import app.database.LocalDataStore;
 import app.database.WordRepository;
 import databinding.QuotesListBinding;
 import model.TermItem;
-import resids.LayoutIds;
+import app.resids.LayoutIds;
 import app.resids.StringIds;
 import resids.ViewIds;
 

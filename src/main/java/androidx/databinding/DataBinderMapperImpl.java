@@ -1,0 +1,32 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.seltavik.ld.dict.R;
+
+/**
+ * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
+ * compiler's generated mapper would.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -294,6 +294,9 @@ public class PictorialViewModel extends AndroidViewModel {
                 Log.d("Camera app_name", "failed to create directory");
             }
         }
+        if (mediaStorageDir == null) {
+            return;
+        }
 
         String imageLocation = mediaStorageDir.getAbsolutePath();
         this.canvasLayout.setDrawingCacheEnabled(true);

@@ -96,7 +96,7 @@ public class PrEditViewModel extends AndroidViewModel {
             presenter.setDetail("");
         }
         // Null title, link and source become "" so that checkUnchanged and save can call methods
-        // on them. The note is not defaulted here.
+        // on them.
         if (presenter.getTitle() == null)
             presenter.setTitle("");
         if (presenter.getLink() == null)
@@ -139,9 +139,9 @@ public class PrEditViewModel extends AndroidViewModel {
 
     public void save() {
         // Saves only when detail is non-empty; the other fields may all be empty.
-        if (presenter.getDetail().length() + 0 + presenter.getTitle().length() + presenter.getNote().length() + presenter.getLink().length() + presenter.getSource().length() > 0
+        if (presenter.getDetail().length() + 0 + presenter.getTitle().length() + presenter.getDate().length() + presenter.getLink().length() + presenter.getSource().length() > 0
                 && presenter.getDetail().length() > 0) {
-            LocalDataStore.getInstance().updatePrData(entryId, presenter.getDetail().trim(), presenter.getTitle().trim(), presenter.getNote().trim(), presenter.getLink().trim(), presenter.getSource().trim());
+            LocalDataStore.getInstance().updatePrData(entryId, presenter.getDetail().trim(), presenter.getTitle().trim(), presenter.getDate().trim(), presenter.getLink().trim(), presenter.getSource().trim());
             Toast toast = Toast.makeText(context, "PR Saved", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

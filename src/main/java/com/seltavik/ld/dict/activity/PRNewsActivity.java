@@ -17,7 +17,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import bindings.PrNewsBinding;
 
-import forms.PrFormView;
+import pr.PrFormView;
 
 import analytics.AnalyticsTracker;
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
-import callback.PictorialHost;
+import app.listeners.PictorialHost;
 import app.database.AppUtils;
 import databinding.PictorialsBinding;
 import app.pictorial.PictorialViewModel;
@@ -73,7 +73,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void hideKeyboard() {
+    public void onTextAdded() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.inputText.getWindowToken(), 0);
     }
@@ -83,7 +83,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The framework handles the result first, then the same codes and arrays go to the view
         // model.
-        viewModel.handlePermissionsResult(requestCode, permissions, grantResults);
+        viewModel.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -142,20 +142,20 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void startChooserForResult(Intent intent, int code) {
+    public void startGalleryForResult(Intent intent, int code) {
         // Wraps the intent in the system chooser. The pick returns through onActivityResult with
         // the same code.
         startActivityForResult(Intent.createChooser(intent, "Select File"), code);
     }
 
     @Override
-    public void clearInput(String text) {
+    public void setInputText(String text) {
         // The argument is not used; the field is always emptied.
         binding.inputText.setText("");
     }
 
     @Override
-    public void setStatusVisible(boolean visibility) {
+    public void setEditHandlesVisible(boolean visibility) {
         if (visibility) {
             binding.statusView.setVisibility(View.VISIBLE);
         } else {
@@ -166,7 +166,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void setPanelVisibility(int action, boolean visibility) {
+    public void setFrameVisible(int action, boolean visibility) {
         // Action 1 is the first panel and 2 is the second; any other value is ignored.
         switch (action) {
             case 1:
@@ -189,7 +189,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void setLoaderVisible(boolean visibility) {
+    public void setAddImageVisible(boolean visibility) {
         if (visibility) {
             binding.loaderLayout.setVisibility(View.VISIBLE);
         } else {
@@ -198,7 +198,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void setImageVisibility(int id, boolean visibility) {
+    public void setImageVisible(int id, boolean visibility) {
         // Ids 1 to 4 map to imageOne through imageFour; any other id is ignored.
         switch (id) {
             case 1:
@@ -267,7 +267,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     }
 
     @Override
-    public void startForResult(Intent intent, int code) {
+    public void startCameraForResult(Intent intent, int code) {
         startActivityForResult(intent, code);
     }
 }

@@ -11,7 +11,7 @@ public class FirebaseAuthHelper {
 
     private static final String PREFS = "myPref";
     private static final String KEY_SIGNED_IN = "isSignedIn";
-    private static final String KEY_PREMIUM = "isPremium";
+    private static final String KEY_PREMIUM = "ispremium";
     private static final String KEY_LAUNCH_COUNT = "launchCount";
     private static final String KEY_CLICK_COUNT = "clickCount";
     private static final String KEY_REWARD_EXPIRY = "rewardExpiryTime";

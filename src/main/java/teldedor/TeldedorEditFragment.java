@@ -59,7 +59,7 @@ import com.seltavik.ld.dict.activity.MultiPhotoSelectActivity;
 
 import model.InstaNews;
 import app.storage.DirectoryResolver;
-import utils.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import utils.UriPathResolver;
 import app.common.DefaultStorageHelper;
 
@@ -325,7 +325,7 @@ public class TeldedorEditFragment extends Fragment {
 		 * both legacy storage permissions must be. Otherwise a request is made with code 1112.
 		 */
 		private void requestPhotoPermission(View view) {
-			if (AppUtils.useMediaPermissions()) {
+			if (AppUtils.usesMediaPermissions()) {
 				isImageMode = true;
 				if (AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_IMAGES,
 						getActivity()) && AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_VIDEO,
@@ -1073,7 +1073,7 @@ public class TeldedorEditFragment extends Fragment {
 		}
 
 		private void requestVideoPermission(View view) {
-			if (AppUtils.useMediaPermissions()) {
+			if (AppUtils.usesMediaPermissions()) {
 				isImageMode = false;
 				if (AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_IMAGES,
 						getActivity()) && AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_VIDEO,

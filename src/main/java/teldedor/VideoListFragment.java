@@ -51,7 +51,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import util.UriPathResolver;
 
 public class VideoListFragment extends Fragment {
@@ -542,7 +542,7 @@ public class VideoListFragment extends Fragment {
 
             }
         });
-        SharedPreferences preferences = ActionBarImplementation.getPreferences(getActivity());
+        SharedPreferences preferences = ActionBarImplementation.getAppPreferences(getActivity());
         applyThemeAlpha(preferences);
     }
 

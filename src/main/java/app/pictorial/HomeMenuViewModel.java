@@ -57,7 +57,7 @@ public class HomeMenuViewModel extends AndroidViewModel {
     }
 
     public void onMenuClick(View view, int position) {
-        AppUtils.handleClick(view, new ButtonClickCallback() {
+        AppUtils.playClickAnimation(view, new ButtonClickCallback() {
             @Override
             public void onClickStart() {
                 // The view stays disabled between onClickStart and onClickEnd, and is enabled

@@ -162,12 +162,12 @@ public class PictorialViewModel extends AndroidViewModel {
      */
     private void checkPermissionsAndPick() {
         if (AppUtils.usesMediaPermissions()) {
-            if (!AppUtils.hasPermission(Manifest.permission.READ_MEDIA_IMAGES, this.context) || !AppUtils.hasPermission(Manifest.permission.READ_MEDIA_VIDEO, this.context)) {
+            if (!AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_IMAGES, this.context) || !AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_VIDEO, this.context)) {
                 ActivityCompat.requestPermissions((Activity) this.context, getStoragePermissions(), 1112);
             } else {
                 showImageSourceDialog();
             }
-        } else if (!AppUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, this.context) || !AppUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, this.context)) {
+        } else if (!AppUtils.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE, this.context) || !AppUtils.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, this.context)) {
             ActivityCompat.requestPermissions((Activity) this.context, getStoragePermissions(), 1112);
         } else {
             showImageSourceDialog();
@@ -689,7 +689,7 @@ public class PictorialViewModel extends AndroidViewModel {
                 // denials are counted in preferences so repeated refusals can be sent to system
                 // settings.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    AppUtils.showPermissionDialog((Activity) context, new PermissionCallback() {
+                    AppUtils.showPermissionDeniedDialog((Activity) context, new PermissionCallback() {
                         @Override
                         public void onNegative() {
 
@@ -716,7 +716,7 @@ public class PictorialViewModel extends AndroidViewModel {
                     if (store_deny_coiunt >= 2) {
                         showPermissionRationale(false);
                     } else {
-                        AppUtils.showPermissionDialog((Activity) context, new PermissionCallback() {
+                        AppUtils.showPermissionDeniedDialog((Activity) context, new PermissionCallback() {
                             @Override
                             public void onNegative() {
 

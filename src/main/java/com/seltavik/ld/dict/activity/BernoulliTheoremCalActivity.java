@@ -50,7 +50,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
         this.binding.setViewModel(this.viewModel);
         // getStringExtra returns null when no "title" extra was passed.
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
-        showBannerAd(this, StringIds.adContainer);
+        loadBannerAd(this, StringIds.adContainer);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         this.isHomeScreen = false;
         SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
@@ -59,11 +59,11 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
     }
 
     private void trackScreenView() {
-        AppUtils.initSession();
+        AppUtils.initialize();
         // A launchState of 0 restarts the app and finishes this activity without tracking the
         // screen.
         if (SplashActivity.launchState == 0) {
-            AppUtils.restartApp(this);
+            AppUtils.restartFromSplash(this);
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import teldedor.TeldedorEditFragment;
 
 import listener.BackHandler;
-import listener.PermissionCallback;
+import app.listeners.PermissionCallback;
 
 import analytics.AnalyticsTracker;
 
@@ -52,12 +52,12 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
         super.onCreate(savedInstanceState);
         // A launchState of 0 restarts the app before any layout or fragment is created.
         if (SplashActivity.launchState == 0) {
-            AppUtils.restartApp(this);
+            AppUtils.restartFromSplash(this);
             finish();
             return;
         }
         setContentView(FirstResourceIds.breakingNewsAddLayout);
-        showBannerAd(this, StringIds.adContainer);
+        loadBannerAd(this, StringIds.adContainer);
         this.isHomeScreen = false;
         // The fragment receives the title extra through its arguments.
         Bundle bundle = new Bundle();
@@ -88,7 +88,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
                 if (deny_count >= 2) {
                     this.locationFragment.showPermissionDialog(false);
                 } else {
-                    AppUtils.showPermissionRationale(this, new PermissionCallback() {
+                    AppUtils.showPermissionDeniedDialog(this, new PermissionCallback() {
                         @Override
                         public void onNegative() {
                         }
@@ -102,7 +102,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
                 }
             } else {
                 // Below API 29 the rationale is shown on every denial, and no count is kept.
-                AppUtils.showPermissionRationale(this, new PermissionCallback() {
+                AppUtils.showPermissionDeniedDialog(this, new PermissionCallback() {
                     @Override
                     public void onNegative() {
                     }

@@ -44,7 +44,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.binding.setInputs(ohmLawValues);
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        showBannerAd(this, StringIds.adContainer);
+        loadBannerAd(this, StringIds.adContainer);
         SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
         this.preferences = sharedPreferences;
         applyThemeTint(sharedPreferences, this.binding.overlayLayout);

@@ -52,7 +52,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Eve
         viewModel = new ViewModelProvider(this,new ViewModelFactory(getApplication(),this)).get(EventsViewModel.class);
         binding = DataBindingUtil.setContentView(this, FirstResourceIds.activityEvents);
         // Update the toolbar title
-        loadBannerAd(this, StringIds.bannerContainer); setupToolbar("Events", null, null, true);
+        loadBannerAd(this, StringIds.bannerContainer); setupActionBar("Events", null, null, true);
         // handle extras
         viewModel.initFromIntent(this,getIntent());
         binding.setViewModel(viewModel);
@@ -62,9 +62,9 @@ public class EventsForAllActivity extends ActionBarImplementation implements Eve
         pulseView(binding.previousButton);
     }
     private void trackScreenView() {
-        isHomePage = false;
+        isHomeScreen = false;
         try {
-            AnalyticsTracker.getInstance(this).logScreen("Historical Events Detail Page");
+            AnalyticsTracker.getInstance(this).trackScreen("Historical Events Detail Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -299,7 +299,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
 
 
     try {
-      AnalyticsTracker.getInstance(this).logScreen("Favorite Page");
+      AnalyticsTracker.getInstance(this).trackScreen("Favorite Page");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -404,7 +404,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
   }
 
   @Override
-  public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+  public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
 
   }
 }

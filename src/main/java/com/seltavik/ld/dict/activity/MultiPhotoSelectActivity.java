@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 
-import callbacks.PermissionCallback;
+import app.listeners.PermissionCallback;
 
 import res.R;
 
@@ -218,17 +218,17 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         setupActionBar("Select Image", null, null, true);
         optionsMenuEnabled = false;
-        if (AppUtils.isAndroid13OrAbove()) {
+        if (AppUtils.usesMediaPermissions()) {
             // On API 33+, only images and video are checked, although the request also asks for
             // audio.
-            if (AppUtils.hasPermission(Manifest.permission.READ_MEDIA_IMAGES, MultiPhotoSelectActivity.this) && AppUtils.hasPermission(Manifest.permission.READ_MEDIA_VIDEO, MultiPhotoSelectActivity.this)) {
+            if (AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_IMAGES, MultiPhotoSelectActivity.this) && AppUtils.isPermissionGranted(Manifest.permission.READ_MEDIA_VIDEO, MultiPhotoSelectActivity.this)) {
                 loadImages();
             } else {
                 // Request code 1112 must match the case in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(MultiPhotoSelectActivity.this, MultiPhotoSelectActivity.getRequiredPermissions(), 1112);
             }
         } else {
-            if (AppUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MultiPhotoSelectActivity.this) && AppUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MultiPhotoSelectActivity.this)) {
+            if (AppUtils.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE, MultiPhotoSelectActivity.this) && AppUtils.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, MultiPhotoSelectActivity.this)) {
                 loadImages();
             } else {
                 ActivityCompat.requestPermissions(MultiPhotoSelectActivity.this, MultiPhotoSelectActivity.getRequiredPermissions(), 1112);
@@ -251,12 +251,12 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
                     // repeats the same request and can loop.
                     AppUtils.showPermissionDeniedDialog(MultiPhotoSelectActivity.this, new PermissionCallback() {
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                             finish();
                         }
 
                         @Override
-                        public void onRetry() {
+                        public void onPositive() {
                             ActivityCompat.requestPermissions(MultiPhotoSelectActivity.this, MultiPhotoSelectActivity.getRequiredPermissions(), 1112);
                         }
                     });

@@ -57,7 +57,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 		binding.setValues(ohmValues);
 		binding.setViewModel(viewModel);
 		viewModel.init(this, ohmValues, getIntent().getStringExtra("title"));
-		initContainer(OhmLawCalActivity.this,R.id.container);
+		loadBannerAd(OhmLawCalActivity.this,R.id.container);
 		setupActionBar(getIntent().getStringExtra("title"), null, null,true);
 		optionsMenuEnabled = false;
 		preferences = getSharedPreferences("myPref", MODE_PRIVATE);
@@ -65,10 +65,10 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 	}
 
 	private void verifyAccess(){
-		AppUtils.checkAppState();
+		AppUtils.initialize();
 		// An initState of 0 relaunches the app and finishes this screen.
-		if (SplashActivity.initState == 0) {
-			AppUtils.relaunchApp(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartFromSplash(this);
 			finish();
 			return;
 		}

@@ -80,10 +80,10 @@ public class PRNewsActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.checkAppState();
+		AppUtils.initialize();
 		// An initState of 0 relaunches the app. The early return skips all binding setup.
-		if (SplashActivity.initState == 0) {
-			AppUtils.relaunchApp(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartFromSplash(this);
 			finish();
 			return;
 		}
@@ -95,7 +95,7 @@ public class PRNewsActivity extends ActionBarImplementation {
 		// extra, only the base title is used.
 		setupActionBar(getString(R.string.pr_news_title) +(s != null ? " - "+s.toUpperCase() : ""), null,null,true);
 
-		initContainer(PRNewsActivity.this, R.id.container);
+		loadBannerAd(PRNewsActivity.this, R.id.container);
 		formData = new PrFormView();
 		binding.setFormData(formData);
 		// Runs after the form object is bound, so the ViewModel works on the same PrFormView the

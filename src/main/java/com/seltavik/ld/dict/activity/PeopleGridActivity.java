@@ -103,8 +103,8 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
         AppUtils.initialize();
         // When splashState is 0, the app is restarted and this activity finishes before inflating
         // its layout. In that case binding stays null.
-        if (SplashActivity.splashState == 0) {
-            AppUtils.restartApp(PeopleGridActivity.this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartFromSplash(PeopleGridActivity.this);
             finish();
         } else {
             binding = DataBindingUtil.setContentView(this, LayoutIds.activity_people_grid);
@@ -114,7 +114,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
             // setup.
             try {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(PeopleGridActivity.this);
-                analyticsTracker.logScreen("People GridView Page");
+                analyticsTracker.trackScreen("People GridView Page");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
             // Falls back to "People" when the launching intent carries no data set name.
             if (dataSetName == null) dataSetName = "People";
 
-            setActionBarTitle(getIntent().getStringExtra("topics_list_title"), null, null, true);
+            setupActionBar(getIntent().getStringExtra("topics_list_title"), null, null, true);
             // Each creation of this screen adds 1 to the launch count that onBackPressed compares
             // with 3.
             FirebaseAuthHelper.setLaunchCount(PeopleGridActivity.this, FirebaseAuthHelper.getLaunchCount(PeopleGridActivity.this) + 1);
@@ -233,7 +233,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
             // The exit prompt is only tried for unsubscribed users after 3 or more launches. If it
             // is shown, the count resets to 0 and the activity stays. Otherwise the back press
             // behaves normally.
-            if (!(FirebaseAuthHelper.isSubscribed(this)) && (FirebaseAuthHelper.getLaunchCount(this) >= 3) && showExitPrompt(this)) {
+            if (!(FirebaseAuthHelper.isPremium(this)) && (FirebaseAuthHelper.getLaunchCount(this) >= 3) && showExitPrompt(this)) {
                 FirebaseAuthHelper.setLaunchCount(this, 0);
             } else {
                 super.onBackPressed();

@@ -39,8 +39,8 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.initialize();
-        if (SplashActivity.splashState == 0) {
-            AppUtils.restartApp(PictorialsActivity.this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartFromSplash(PictorialsActivity.this);
             finish();
         } else {
             // The view model is created before the layout is inflated, and its factory receives
@@ -49,7 +49,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
             viewModel = (PictorialViewModel) new ViewModelProvider(this, new PictorialViewModelFactory(PictorialsActivity.this.getApplication(), this)).get(PictorialViewModel.class);
             binding = (PictorialsBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_pictorials);
             setupToolbar(PictorialsActivity.this, ViewIds.toolbar);
-            setActionBarTitle("Pictorial", null, null, true);
+            setupActionBar("Pictorial", null, null, true);
 
 
             // Starting state: first panel shown, second hidden, and only image one visible. The
@@ -67,7 +67,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
             viewModel.bindCanvas(PictorialsActivity.this, binding.canvasView);
             binding.setViewModel(viewModel);
 
-            SharedPreferences sharedPreferences = ActionBarImplementation.getThemePreferences(PictorialsActivity.this);
+            SharedPreferences sharedPreferences = ActionBarImplementation.getAppPreferences(PictorialsActivity.this);
             applyTheme(sharedPreferences);
         }
     }
@@ -99,7 +99,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
         // again. Failures are only printed.
         try {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(PictorialsActivity.this);
-            analyticsTracker.logScreen(this.getString(StringIds.pictorial_title) + " Page");
+            analyticsTracker.trackScreen(this.getString(StringIds.pictorial_title) + " Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class PowerFactorCal extends ActionBarImplementation implements PowerFact
     private void trackScreen() {
         try {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(PowerFactorCal.this);
-            analyticsTracker.logScreen(getString(StringIds.power_factor_title) + " Page");
+            analyticsTracker.trackScreen(getString(StringIds.power_factor_title) + " Page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class PowerFactorCal extends ActionBarImplementation implements PowerFact
 
         // The same title extra is given to both the view model and the action bar.
         viewModel.init(this, powerFactorValues, getIntent().getStringExtra("title"));
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         setupToolbar(PowerFactorCal.this, ViewIds.toolbar);
         sharedPreferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(sharedPreferences, binding.backgroundLayout);

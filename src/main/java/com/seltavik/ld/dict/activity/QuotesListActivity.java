@@ -53,10 +53,10 @@ public class QuotesListActivity extends ActionBarImplementation {
 
         // Quotes opened from favourites always get this fixed title.
         if (fromFavorites){
-            setActionBarTitle("EduBank", null, null, true);
+            setupActionBar("EduBank", null, null, true);
         }
         else {
-            setActionBarTitle(categoryName, null, null, true);
+            setupActionBar(categoryName, null, null, true);
         }
 
         // onPostExecute runs on the main thread only after onCreate returns, so categoryId is

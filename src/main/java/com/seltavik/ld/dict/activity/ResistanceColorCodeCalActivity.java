@@ -50,7 +50,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
                 new ResistanceCalcActivityN_ViewModelFactory(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory_viewModel).get(ResistanceCalcViewModel.class);
         binding = DataBindingUtil.setContentView(this, FirstResourceIds.activity_resistance_color_code);
-        setupAdView(this, StringIds.ad_view);
+        loadBannerAd(this, StringIds.ad_view);
         resistanceCode = new ResistanceColorCode();
         binding.setColorCode(resistanceCode);
         binding.setViewModel(viewModel);
@@ -58,7 +58,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
         // this view can reach the spinners.
         viewModel.initialize(this, resistanceCode, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        isHomePage = false;
+        isHomeScreen = false;
         sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
         applyThemeAlpha(sharedPreferences, binding.backgroundLayout);
     }
@@ -69,13 +69,13 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
     private void trackPageView() {
         AppUtils.initialize();
         if (SplashActivity.launchState == 0) {
-            AppUtils.restartApp(this);
+            AppUtils.restartFromSplash(this);
             finish();
         }
         else {
             try {
                 // An analytics failure is only printed, so it never stops the screen from opening.
-                AnalyticsTracker.getInstance(ResistanceColorCodeCalActivity.this).logScreen("Resistance Color Code Calculator Page");
+                AnalyticsTracker.getInstance(ResistanceColorCodeCalActivity.this).trackScreen("Resistance Color Code Calculator Page");
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -122,12 +122,12 @@ public class SearchActivity extends ActionBarImplementation implements SearchTex
 		// Returns before any view is set up, so the rest of onCreate runs only after a normal
 		// launch.
 		if (SplashActivity.launchState == 0) {
-			AppUtils.restartApp(this);
+			AppUtils.restartFromSplash(this);
 			finish();
 			return;
 		}
 		try {
-			AnalyticsTracker.getInstance(this).logScreen("Search Page");
+			AnalyticsTracker.getInstance(this).trackScreen("Search Page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -225,7 +225,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchTex
 	protected void onResume() {
 		super.onResume();
 
-		setupAdView(this, StringIds.ad_view);
+		loadBannerAd(this, StringIds.ad_view);
 		// When user taps Premium and returns after a successful upgrade, refresh the results
 		if (awaitingReturnFromPremium && FirebaseAuthHelper.isPremium(SearchActivity.this)) {
 			awaitingReturnFromPremium = false;
@@ -293,7 +293,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchTex
 		currentSelectedPosition = position;
 		FirebaseAuthHelper.setClickCount(this, FirebaseAuthHelper.getClickCount(this) + 1);
 		// Pre-load the ad as soon as the user demonstrates intent
-		if (!FirebaseAuthHelper.isPremium(this) && AppUtils.isNetworkAvailable(this)
+		if (!FirebaseAuthHelper.isPremium(this) && AppUtils.isNetworkAvailable(this, false, null)
 				&& FirebaseAuthHelper.getClickCount(this) >= 5) {
 			preloadAd();
 		}
@@ -377,7 +377,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchTex
 
 	private void openPremium(DialogInterface dialog,
 	                         int which) {
-		if (AppUtils.checkNetworkAndShowDialog(SearchActivity.this, true, null)) {
+		if (AppUtils.isNetworkAvailable(SearchActivity.this, true, null)) {
 			Intent premiumIntent = new Intent(SearchActivity.this, PremiumActivity.class);
 			premiumIntent.putExtra("title", "Term Premium");
 			premiumIntent.putExtra("fromPage", "Term Detail Page");
@@ -389,7 +389,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchTex
 		}
 	}
 	private void showRewardedAd(DialogInterface dialog, int which) {
-		if (AppUtils.isNetworkAvailable(this)) {
+		if (AppUtils.isNetworkAvailable(this, false, null)) {
 			System.out.println("RewardedAdsManager : call to load checkAndShowRewardedAd");
 			// This activity is the callback, and the result arrives in onRewardResult.
 			rewardedAdsManager.checkAndShowRewardedAd(SearchActivity.this, this);

@@ -272,7 +272,7 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
 
         AppUtils.initialize();
         if (SplashActivity.launchState == 0){
-            AppUtils.restartApp(SelectNewsNameActivity.this);
+            AppUtils.restartFromSplash(SelectNewsNameActivity.this);
             finish();
             return;
         }
@@ -334,9 +334,9 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
         // isPr is already set in onCreate, so the screen name matches the flow.
         try {
             if (!isPr)
-                AnalyticsTracker.getInstance(this).logScreen("Breaking News Page");
+                AnalyticsTracker.getInstance(this).trackScreen("Breaking News Page");
             else
-                AnalyticsTracker.getInstance(this).logScreen("PR Writing Page");
+                AnalyticsTracker.getInstance(this).trackScreen("PR Writing Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Told when a click animation starts and when it ends.
+ */
+public interface ButtonClickCallback {
+    void onClickStart();
+
+    void onClickEnd();
+}

@@ -1,10 +1,9 @@
 package com.bumptech.glide.load;
 
-import buffer.ByteBufferHelper;
-import pool.ArrayPool;
-import stream.RecyclableBufferedStream;
-
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,24 +31,24 @@ public abstract class a_2 {
     }
 
     /**
-     * Each parser gets its own new stream over the descriptor. rewinder.a() runs again in the
-     * finally block after every try, whether the parser returned or threw.
+     * Each parser gets its own new stream over the descriptor. rewinder.rewindAndGet() runs again in
+     * the finally block after every try, whether the parser returned or threw.
      */
     public static int a(final List<ImageHeaderParser> orientationParsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(orientationParsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                RecyclableBufferedStream recyclableBufferedStream = null;
+                RecyclableBufferedInputStream recyclableBufferedStream = null;
                 try {
-                    recyclableBufferedStream = new RecyclableBufferedStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.b(recyclableBufferedStream, byteArrayPool);
+                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(recyclableBufferedStream, byteArrayPool);
                 } finally {
                     // The stream is released even when the parser throws, as long as it was
                     // created.
                     if (recyclableBufferedStream != null) {
                         recyclableBufferedStream.release();
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -62,7 +61,7 @@ public abstract class a_2 {
         }
         // Streams without mark support are wrapped so that reset() works between parsers.
         if (!is.markSupported()) {
-            is = new RecyclableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5242880 is 5 * 1024 * 1024 bytes (5 MiB). A parser that reads past this before reset()
         // can make reset() fail, because the mark becomes invalid.
@@ -72,7 +71,7 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(finalIs, byteArrayPool);
+                    return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
                     // Runs even when the parser throws, so later callers still see the stream at
                     // the mark.
@@ -91,9 +90,9 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(byteBuffer, byteArrayPool);
+                    return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
-                    ByteBufferHelper.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -117,15 +116,15 @@ public abstract class a_2 {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                RecyclableBufferedStream recyclableBufferedStream = null;
+                RecyclableBufferedInputStream recyclableBufferedStream = null;
                 try {
-                    recyclableBufferedStream = new RecyclableBufferedStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.c(recyclableBufferedStream);
+                    recyclableBufferedStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(recyclableBufferedStream);
                 } finally {
                     if (recyclableBufferedStream != null) {
                         recyclableBufferedStream.release();
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -137,7 +136,7 @@ public abstract class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new RecyclableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Same 5 MiB mark limit as the orientation path.
         is.mark(5242880);
@@ -146,7 +145,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(finalIs);
+                    return parser.getType(finalIs);
                 } finally {
                     finalIs.reset();
                 }
@@ -162,9 +161,9 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(byteBuffer);
+                    return parser.getType(byteBuffer);
                 } finally {
-                    ByteBufferHelper.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

@@ -250,8 +250,8 @@ public class LocalDataStore {
     }
 
     /**
-     * Only categories with cat_status 1 that have at least one word are returned, newest cat_id
-     * first. Each category runs its own CatWords query.
+     * Every category with cat_status 1, newest cat_id first, also those left without words, so
+     * syncCategoryWords can remove them. Each category runs its own CatWords query.
      */
     public ArrayList getActiveCategories() {
         ArrayList categoryWords = new ArrayList<CategoryWords>();
@@ -262,12 +262,10 @@ public class LocalDataStore {
         cursor3.moveToFirst();
         while (!cursor3.isAfterLast()) {
             ArrayList words = getWordsForCategory(cursor3.getInt(0));
-            if (words.size() > 0){
                 catWords = new CategoryWords(cursor3.getInt(0), cursor3.getString(1),
                         cursor3.getString(2), cursor3.getInt(3));
                 catWords.setWords(words);
                 categoryWords.add(catWords);
-            }
             cursor3.moveToNext();
         }
         cursor3.close();

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.database.LocalDataStore;
-import pr.PrData;
+import model.PrData;
 import pr.PrFormView;
 import app.resids.StringResourceIds;
 
@@ -128,7 +128,7 @@ public class PrEditViewModel extends AndroidViewModel {
         this.presenter = presenter;
         this.context = context;
         this.charCountView = charCountView;
-        entryId = LocalDataStore.getInstance().getPrIdByName(intent.getStringExtra("title"));
+        entryId = LocalDataStore.getInstance().getPrId(intent.getStringExtra("title"));
         detail = LocalDataStore.getInstance().getPrData(entryId);
         populateFields();
     }

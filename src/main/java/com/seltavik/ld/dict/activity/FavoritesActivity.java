@@ -146,7 +146,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
   }
 
   private ArrayList loadFavourites() {
-    ArrayList ids = LocalDataStore.getInstance().getFavoriteWordIds();
+    ArrayList ids = LocalDataStore.getInstance().getDistinctWordIds();
     ArrayList terms = WordRepository.getInstance().getTermsByIds(ids);
 
     return terms;
@@ -201,7 +201,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
         private void deleteTerm(ArrayList terms, int position, DialogInterface dialog, int which) {
           // The store is updated before the list is rebuilt from it. Removing the last favourite
           // while the loader is hidden closes the page.
-          LocalDataStore.getInstance().removeFavorite(((TermItem) terms.get(position)).getWordId());
+          LocalDataStore.getInstance().deleteCatWord(((TermItem) terms.get(position)).getWordId());
           AppUtils.onFavoriteRemoved(((TermItem) terms.get(position)).getWordId());
           scrollPosition = layoutManager.e2();
           showFavorites(loadFavourites());

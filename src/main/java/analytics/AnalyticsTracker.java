@@ -20,7 +20,7 @@ public class AnalyticsTracker {
 
     public static synchronized AnalyticsTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new AnalyticsTracker(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance = new AnalyticsTracker(context);
         }
         return instance;
     }

@@ -54,7 +54,7 @@ public class AppUtils {
      */
     public static boolean isNetworkAvailable(Context context, boolean showMessage, String message) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         if (!connected && showMessage) {
             showToast(context, message != null ? message : context.getString(R.string.no_internet), Toast.LENGTH_SHORT);

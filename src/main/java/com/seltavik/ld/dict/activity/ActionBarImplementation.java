@@ -98,10 +98,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
 
     /** Uses the layout's Toolbar with this id as the action bar and shows the title set so far. */
     public void setupToolbar(Activity activity, int toolbarViewId) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarViewId);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-        }
+        setSupportActionBar((Toolbar) activity.findViewById(toolbarViewId));
         applyActionBarTitle();
     }
 
@@ -286,9 +283,6 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     public void loadBannerAd(Activity activity, int containerViewId) {
         bannerContainerId = containerViewId;
         final ViewGroup container = (ViewGroup) activity.findViewById(containerViewId);
-        if (container == null) {
-            return;
-        }
         container.removeAllViews();
         if (FirebaseAuthHelper.isPremium(activity)) {
             setBannerHeight(container, 0);
@@ -314,11 +308,8 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     }
 
     private static void setBannerHeight(ViewGroup container, int height) {
-        ViewGroup.LayoutParams params = container.getLayoutParams();
-        if (params != null) {
-            params.height = height;
-            container.requestLayout();
-        }
+        container.getLayoutParams().height = height;
+        container.requestLayout();
     }
 
     /** Loads the banner again (after a purchase or a change of the ad state). */

@@ -57,7 +57,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 		binding.setValues(ohmValues);
 		binding.setViewModel(viewModel);
 		viewModel.init(this, ohmValues, getIntent().getStringExtra("title"));
-		loadBannerAd(OhmLawCalActivity.this,R.id.container);
+		setupToolbar(OhmLawCalActivity.this,R.id.container);
 		setupActionBar(getIntent().getStringExtra("title"), null, null,true);
 		optionsMenuEnabled = false;
 		preferences = getSharedPreferences("myPref", MODE_PRIVATE);

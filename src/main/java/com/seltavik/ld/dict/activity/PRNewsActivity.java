@@ -95,7 +95,7 @@ public class PRNewsActivity extends ActionBarImplementation {
 		// extra, only the base title is used.
 		setupActionBar(getString(R.string.pr_news_title) +(s != null ? " - "+s.toUpperCase() : ""), null,null,true);
 
-		loadBannerAd(PRNewsActivity.this, R.id.container);
+		setupToolbar(PRNewsActivity.this, R.id.container);
 		formData = new PrFormView();
 		binding.setFormData(formData);
 		// Runs after the form object is bound, so the ViewModel works on the same PrFormView the

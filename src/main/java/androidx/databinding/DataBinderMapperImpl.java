@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.seltavik.ld.dict.R;
 
+import bindings.PrNewsBinding;
+import databinding.PictorialsBinding;
+
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
  * compiler's generated mapper would.
@@ -12,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_pictorials) return new PictorialsBinding(component, view);
+        if (layoutId == R.layout.activity_pr_news) return new PrNewsBinding(component, view);
         return null;
     }
 

@@ -4,6 +4,12 @@ import android.view.View;
 
 import com.seltavik.ld.dict.R;
 
+import bindings.BernoulliTheoremCalBinding;
+import bindings.CableSizeCalBinding;
+import bindings.OhmLawBinding;
+import bindings.ResistanceCalcBinding;
+import databinding.PowerFactorBinding;
+
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
  * compiler's generated mapper would.
@@ -12,6 +18,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_ohm_law_cal) return new OhmLawBinding(component, view);
+        if (layoutId == R.layout.activity_power_factor) return new PowerFactorBinding(component, view);
+        if (layoutId == R.layout.activity_cable_size_cal) return new CableSizeCalBinding(component, view);
+        if (layoutId == R.layout.activity_bernoulli_theorem_cal) return new BernoulliTheoremCalBinding(component, view);
+        if (layoutId == R.layout.activity_resistance_color_code) return new ResistanceCalcBinding(component, view);
         return null;
     }
 

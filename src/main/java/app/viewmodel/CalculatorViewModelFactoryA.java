@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.AViewModel;
+import viewmodel.BernoulliTheoremCalViewModel;
 import app.callbacks.CalculatorCallback;
 
 import android.app.Application;
@@ -19,11 +19,11 @@ public class CalculatorViewModelFactoryA extends ViewModelProvider.NewInstanceFa
     }
 
     /**
-     * Whatever modelClass is requested, this always returns a new AViewModel built from the
+     * Whatever modelClass is requested, this always returns a new BernoulliTheoremCalViewModel built from the
      * application and repository given to the constructor.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new AViewModel(application, repository);
+        return new BernoulliTheoremCalViewModel(application, repository);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.ui.BViewModel;
+import viewmodel.CableSizeCalViewModel;
 import app.callbacks.CableSizeCallback;
 
 import android.app.Application;
@@ -19,11 +19,11 @@ public class CalculatorViewModelFactoryB extends ViewModelProvider.NewInstanceFa
     }
 
     /**
-     * Whatever modelClass is requested, this always returns a new BViewModel built from the stored
+     * Whatever modelClass is requested, this always returns a new CableSizeCalViewModel built from the stored
      * application and repository.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new BViewModel(application, repository);
+        return new CableSizeCalViewModel(application, repository);
     }
 }

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.callbacks.OCallback;
+
+/**
+ * The view model CalculatorViewModelFactoryO creates; nothing else in the app uses it.
+ */
+public class OViewModel extends AndroidViewModel {
+
+    public OViewModel(Application application, OCallback repository) {
+        super(application);
+    }
+}

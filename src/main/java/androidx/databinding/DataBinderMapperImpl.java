@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.seltavik.ld.dict.R;
 
+import bindings.ContactUsOptionsBinding;
+import bindings.EventsBinding;
+
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
  * compiler's generated mapper would.
@@ -12,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_events) return new EventsBinding(component, view);
+        if (layoutId == R.layout.activity_contact_us_options) return new ContactUsOptionsBinding(component, view);
         return null;
     }
 

@@ -7,7 +7,7 @@ public class CallFeatureActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = new Intent(this, InstaNewsListActivity.class);
+        Intent intent = new Intent(this, SelectNewsNameActivity.class);
         intent.putExtra("pagename", "toc");
         startActivity(intent);
         finish();

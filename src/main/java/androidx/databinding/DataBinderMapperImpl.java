@@ -9,6 +9,8 @@ import bindings.CableSizeCalBinding;
 import bindings.OhmLawBinding;
 import bindings.ResistanceCalcBinding;
 import databinding.PowerFactorBinding;
+import bindings.ContactUsOptionsBinding;
+import bindings.EventsBinding;
 
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
@@ -23,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_cable_size_cal) return new CableSizeCalBinding(component, view);
         if (layoutId == R.layout.activity_bernoulli_theorem_cal) return new BernoulliTheoremCalBinding(component, view);
         if (layoutId == R.layout.activity_resistance_color_code) return new ResistanceCalcBinding(component, view);
+        if (layoutId == R.layout.activity_events) return new EventsBinding(component, view);
+        if (layoutId == R.layout.activity_contact_us_options) return new ContactUsOptionsBinding(component, view);
         return null;
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
-import factory.BernoulliViewModelFactory;
+import app.viewmodel.CalculatorViewModelFactoryA;
 
-import callback.CalculatorCallback;
+import app.callbacks.CalculatorCallback;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -41,7 +41,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
      * instance goes to both the binding and init().
      */
     private void setupViewModel() {
-        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new BernoulliViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
+        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new CalculatorViewModelFactoryA(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
         this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.bernoulliTheoremCalLayout);
         this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
         ResistanceColorCode resistanceColorCode = new ResistanceColorCode();

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
-import factory.CableSizeViewModelFactory;
+import app.viewmodel.CalculatorViewModelFactoryB;
 
-import callback.CableSizeCallback;
+import app.callbacks.CableSizeCallback;
 
 import bindings.CableSizeCalBinding;
 
@@ -32,7 +32,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
     private SharedPreferences preferences;
 
     private void setupViewModel() {
-        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CableSizeViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
+        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CalculatorViewModelFactoryB(getApplication(), this)).get(CableSizeCalViewModel.class);
         this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.cableSizeCalLayout);
         // The default option is checked and the result hidden before inputs are bound. 4 is
         // View.INVISIBLE, so the result still takes up layout space.

@@ -1,6 +1,6 @@
 package com.seltavik.ld.dict.activity;
 
-import viewmodels.CalculatorViewModel;
+import app.ui.OhmLawViewModel;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.CalculatorViewModelFactoryK;
 
-import listeners.OhmLawCallback;
+import app.callbacks.OhmLawCallback;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -34,7 +34,7 @@ import models.OhmLawValues;
 public class OhmLawCalActivity extends ActionBarImplementation implements OhmLawCallback{
 
 	private OhmLawBinding binding;
-	private CalculatorViewModel viewModel;
+	private OhmLawViewModel viewModel;
 	private SharedPreferences preferences;
 	private OhmLawValues ohmValues;
 
@@ -49,7 +49,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 	private void setupBinding(){
 		// The factory gets this activity, which serves as the ViewModel's callback.
 		viewModel = new ViewModelProvider(this, new CalculatorViewModelFactoryK(this.getApplication(),OhmLawCalActivity.this))
-				.get(CalculatorViewModel.class);
+				.get(OhmLawViewModel.class);
 		binding = (OhmLawBinding) DataBindingUtil.setContentView(this, R.layout.activity_ohm_law_cal);
 		binding.resultField.setMovementMethod(new ScrollingMovementMethod());
 		ohmValues = new OhmLawValues();

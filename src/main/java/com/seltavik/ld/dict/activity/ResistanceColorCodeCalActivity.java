@@ -19,14 +19,14 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.database.AppUtils;
 
-import factory.ResistanceCalcActivityN_ViewModelFactory;
+import app.viewmodel.CalculatorViewModelFactoryN;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
 
-import ui.ResistanceCalcView;
+import app.callbacks.ResistanceCalcView;
 
-import viewmodel.ResistanceCalcViewModel;
+import app.ui.ResistanceCalcViewModel;
 
 /**
  * Four-band resistor colour code calculator. As the ResistanceCalcView, it lets the view model
@@ -46,8 +46,8 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
      * and as the action bar title.
      */
     private void bindViews(){
-        ResistanceCalcActivityN_ViewModelFactory factory_viewModel =
-                new ResistanceCalcActivityN_ViewModelFactory(getApplication(), this);
+        CalculatorViewModelFactoryN factory_viewModel =
+                new CalculatorViewModelFactoryN(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory_viewModel).get(ResistanceCalcViewModel.class);
         binding = DataBindingUtil.setContentView(this, FirstResourceIds.activity_resistance_color_code);
         setupAdView(this, StringIds.ad_view);

@@ -6,6 +6,13 @@ import com.seltavik.ld.dict.R;
 
 import bindings.PrNewsBinding;
 import databinding.PictorialsBinding;
+import bindings.BernoulliTheoremCalBinding;
+import bindings.CableSizeCalBinding;
+import bindings.OhmLawBinding;
+import bindings.ResistanceCalcBinding;
+import databinding.PowerFactorBinding;
+import bindings.ContactUsOptionsBinding;
+import bindings.EventsBinding;
 
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
@@ -17,6 +24,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_pictorials) return new PictorialsBinding(component, view);
         if (layoutId == R.layout.activity_pr_news) return new PrNewsBinding(component, view);
+        if (layoutId == R.layout.activity_ohm_law_cal) return new OhmLawBinding(component, view);
+        if (layoutId == R.layout.activity_power_factor) return new PowerFactorBinding(component, view);
+        if (layoutId == R.layout.activity_cable_size_cal) return new CableSizeCalBinding(component, view);
+        if (layoutId == R.layout.activity_bernoulli_theorem_cal) return new BernoulliTheoremCalBinding(component, view);
+        if (layoutId == R.layout.activity_resistance_color_code) return new ResistanceCalcBinding(component, view);
+        if (layoutId == R.layout.activity_events) return new EventsBinding(component, view);
+        if (layoutId == R.layout.activity_contact_us_options) return new ContactUsOptionsBinding(component, view);
         return null;
     }
 

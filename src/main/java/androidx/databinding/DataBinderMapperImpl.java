@@ -12,6 +12,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_search) return new bindings.SearchBinding(component, view);
+        if (layoutId == R.layout.activity_favorites) return new bindings.FavoritesBinding(component, view);
+        if (layoutId == R.layout.activity_people_grid) return new databinding.PeopleGridBinding(component, view);
+        if (layoutId == R.layout.activity_quotes_list) return new databinding.QuotesListBinding(component, view);
         return null;
     }
 

@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Actions offered on the favourites page.
+ */
+public interface FavoritesCallback {
+
+    void onPurchaseClicked();
+}

@@ -73,7 +73,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
         String highlightText = doHighlight ? searchText : "";
         holder.quoteText.setText(highlight(context, quote.getQuote(), highlightText));
         holder.authorText.setText(highlight(context, quote.getAuthor(), highlightText));
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getBindingAdapterPosition()));
     }
 
     @Override

@@ -48,8 +48,8 @@ public class TermAdapter extends RecyclerView.Adapter<TermAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.termText.setText(((TermItem) terms.get(position)).getTerm());
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
-        holder.deleteButton.setOnClickListener(v -> listener.onDeleteClick(v, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getBindingAdapterPosition()));
+        holder.deleteButton.setOnClickListener(v -> listener.onDeleteClick(v, holder.getBindingAdapterPosition()));
     }
 
     @Override

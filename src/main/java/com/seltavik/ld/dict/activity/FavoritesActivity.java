@@ -168,8 +168,8 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
 
             , 1200);
           openTermDetail(terms, position);
-          // The stored value is passed to q1 on the next rebuild; -1 means none.
-          scrollPosition = layoutManager.e2();
+          // The stored value is passed to scrollToPosition on the next rebuild; -1 means none.
+          scrollPosition = layoutManager.findFirstVisibleItemPosition();
         }
 
         @Override
@@ -203,7 +203,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
           // while the loader is hidden closes the page.
           LocalDataStore.getInstance().deleteCatWord(((TermItem) terms.get(position)).getWordId());
           AppUtils.onFavoriteRemoved(((TermItem) terms.get(position)).getWordId());
-          scrollPosition = layoutManager.e2();
+          scrollPosition = layoutManager.findFirstVisibleItemPosition();
           showFavorites(loadFavourites());
         }
 
@@ -212,10 +212,10 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
         }
       });
       binding.favoritesList.setAdapter(termAdapter);
-      // Failures from q1 are logged and ignored so the list still shows.
+      // Failures from scrollToPosition are logged and ignored so the list still shows.
       try {
         if (scrollPosition != -1) {
-          binding.favoritesList.q1(scrollPosition);
+          binding.favoritesList.scrollToPosition(scrollPosition);
         }
       } catch (Exception e) {
         e.printStackTrace();

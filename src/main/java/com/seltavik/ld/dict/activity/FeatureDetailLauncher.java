@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.activity;
 import android.content.Intent;
 
 import callback.ButtonClickCallback;
+import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 
 // Opens the detail page of the tapped grid item once the click animation ends.
 class FeatureDetailLauncher implements ButtonClickCallback {
@@ -25,7 +26,7 @@ class FeatureDetailLauncher implements ButtonClickCallback {
             // termIds and position are read at the end of the animation, so termIds must still
             // match the list the position was taken from.
             activity.clickEnabled = true;
-            Intent intent = new Intent(activity, FeatureDetailActivity.class);
+            Intent intent = new Intent(activity, TermsDetailActivity.class);
             intent.putExtra("fromPage", "GridView Page");
             intent.putIntegerArrayListExtra("usp_detail_term_ids", activity.termIds);
             intent.putExtra("usp_detail_term_pos", position);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import adapter.GridAdapter;
 import analytics.AnalyticsTracker;
 import auth.FirebaseAuthHelper;
-import callback.SearchCallback;
+import listeners.SearchCallback;
 import app.database.AppUtils;
 import app.database.WordRepository;
 import databinding.PeopleGridBinding;

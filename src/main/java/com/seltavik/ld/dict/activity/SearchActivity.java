@@ -35,7 +35,6 @@ import app.database.WordRepository;
 import java.util.ArrayList;
 
 import listeners.SearchCallback;
-import listeners.SearchTextListener;
 
 import model.TermItem;
 
@@ -48,7 +47,7 @@ import app.resids.StringResourceIds;
  * Search screen. Results are looked up on each text change, and tapping a row opens the detail
  * pager or a premium / rewarded-ad prompt when the term is locked.
  */
-public class SearchActivity extends ActionBarImplementation implements SearchTextListener, SearchCallback {
+public class SearchActivity extends ActionBarImplementation implements SearchCallback {
 	private SearchBinding searchBinding;
 	private SharedPreferences sharedPreferences;
 	private ArrayList wordsList;

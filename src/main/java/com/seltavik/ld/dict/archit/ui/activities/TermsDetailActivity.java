@@ -1,0 +1,56 @@
+package com.seltavik.ld.dict.archit.ui.activities;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seltavik.ld.dict.R;
+
+import java.util.ArrayList;
+
+import app.database.LocalDataStore;
+import app.database.WordRepository;
+import model.TermItem;
+
+/**
+ * One term with its meaning, picked by position from the word ids it is sent, and a toggle that
+ * adds the term to or removes it from the favourites.
+ */
+public class TermsDetailActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.terms_detail);
+        ArrayList<Integer> wordIds = (ArrayList<Integer>) getIntent().getSerializableExtra("wordIds");
+        int position = getIntent().getIntExtra("termpos", 0);
+        String title = getIntent().getStringExtra("catname");
+        if (wordIds == null) {
+            // The people grid sends its ids, position and title under names of its own.
+            wordIds = getIntent().getIntegerArrayListExtra("usp_detail_term_ids");
+            position = getIntent().getIntExtra("usp_detail_term_pos", 0);
+            title = getIntent().getStringExtra("usp_detail_title");
+        }
+        int wordId = wordIds.get(position);
+        TermItem term = (TermItem) WordRepository.getInstance()
+                .getTermsByIds(new ArrayList<>(wordIds.subList(position, position + 1))).get(0);
+        ((TextView) findViewById(R.id.titleText)).setText(title);
+        ((TextView) findViewById(R.id.termText)).setText(term.getTerm());
+        ((TextView) findViewById(R.id.meaningText)).setText(term.getMeaning());
+
+        // Favourites go to the newest category, the one insertCatWords fills too.
+        LocalDataStore store = LocalDataStore.getInstance();
+        int categoryId = store.getNextCategoryId() - 1;
+        CheckBox favouriteToggle = findViewById(R.id.favouriteToggle);
+        favouriteToggle.setChecked(store.isWordInCategory(categoryId, wordId));
+        favouriteToggle.setOnCheckedChangeListener((view, checked) -> {
+            if (checked) {
+                store.insertCatWord(categoryId, wordId);
+            } else {
+                store.deleteCatWordPair(categoryId, wordId);
+            }
+        });
+    }
+}

@@ -20,6 +20,12 @@ import model.TermItem;
  */
 public class TermsDetailActivity extends AppCompatActivity {
 
+    /**
+     * The category favourites marked here go under: apart from Quotes, Timeline and the user's
+     * headings, which all have ids from 1 up.
+     */
+    private static final int FAVORITES_CATEGORY_ID = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,16 +46,14 @@ public class TermsDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.termText)).setText(term.getTerm());
         ((TextView) findViewById(R.id.meaningText)).setText(term.getMeaning());
 
-        // Favourites go to the newest category, the one insertCatWords fills too.
         LocalDataStore store = LocalDataStore.getInstance();
-        int categoryId = store.getNextCategoryId() - 1;
         CheckBox favouriteToggle = findViewById(R.id.favouriteToggle);
-        favouriteToggle.setChecked(store.isWordInCategory(categoryId, wordId));
+        favouriteToggle.setChecked(store.isWordInCategory(FAVORITES_CATEGORY_ID, wordId));
         favouriteToggle.setOnCheckedChangeListener((view, checked) -> {
             if (checked) {
-                store.insertCatWord(categoryId, wordId);
+                store.insertCatWord(FAVORITES_CATEGORY_ID, wordId);
             } else {
-                store.deleteCatWordPair(categoryId, wordId);
+                store.deleteCatWordPair(FAVORITES_CATEGORY_ID, wordId);
             }
         });
     }

@@ -101,7 +101,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.initialize();
-        // When splashState is 0, the app is restarted and this activity finishes before inflating
+        // When launchState is 0, the app is restarted and this activity finishes before inflating
         // its layout. In that case binding stays null.
         if (SplashActivity.launchState == 0) {
             AppUtils.restartFromSplash(PeopleGridActivity.this);

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.seltavik.ld.dict.R;
 
+import bindings.PrNewsBinding;
+import databinding.PictorialsBinding;
+
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
  * compiler's generated mapper would.
@@ -16,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_favorites) return new bindings.FavoritesBinding(component, view);
         if (layoutId == R.layout.activity_people_grid) return new databinding.PeopleGridBinding(component, view);
         if (layoutId == R.layout.activity_quotes_list) return new databinding.QuotesListBinding(component, view);
+        if (layoutId == R.layout.activity_pictorials) return new PictorialsBinding(component, view);
+        if (layoutId == R.layout.activity_pr_news) return new PrNewsBinding(component, view);
         return null;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import adapter.GridAdapter;
 import analytics.AnalyticsTracker;
 import auth.FirebaseAuthHelper;
-import callback.SearchCallback;
+import listeners.SearchCallback;
 import app.database.AppUtils;
 import app.database.WordRepository;
 import databinding.PeopleGridBinding;
@@ -101,7 +101,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.initialize();
-        // When splashState is 0, the app is restarted and this activity finishes before inflating
+        // When launchState is 0, the app is restarted and this activity finishes before inflating
         // its layout. In that case binding stays null.
         if (SplashActivity.launchState == 0) {
             AppUtils.restartFromSplash(PeopleGridActivity.this);

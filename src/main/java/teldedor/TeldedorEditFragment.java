@@ -54,6 +54,8 @@ import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.seltavik.ld.dict.activity.BreakingNewsAddActivity;
 import com.seltavik.ld.dict.activity.MultiPhotoSelectActivity;
 
@@ -194,6 +196,7 @@ public class TeldedorEditFragment extends Fragment {
 				if (!new File((String) imagePaths.get(i)).exists()) {
 					teldedorDatabase.deleteInstaNewsImage((String) imagePaths.get(i), titleId);
 					imagePaths.remove(i);
+					i--;
 				}
 			}
 			return null;
@@ -227,7 +230,7 @@ public class TeldedorEditFragment extends Fragment {
 						c1.close();
 
 						if (imageUri != null) {
-							Glide.with(getContext()).load(imageUri).a(j3.f_2.j0(u2.j_2.b)).into(imageThumbnailView);
+							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageThumbnailView);
 
 						}
 					} else {
@@ -269,7 +272,7 @@ public class TeldedorEditFragment extends Fragment {
 						c1.close();
 
 						if (imageUri != null) {
-							Glide.with(getContext()).load(imageUri).a(j3.f_2.j0(u2.j_2.b)).into(imageThumbnailView);
+							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageThumbnailView);
 							if (secondRandomIndex == firstRandomIndex) {
 								secondRandomIndex = r.nextInt(imagePaths.size() - 0) + 0;
 							}
@@ -368,14 +371,14 @@ public class TeldedorEditFragment extends Fragment {
 			Fragment fragTeldedorImages = new TeldedorImagesFragment();
 			fragTeldedorImages.setArguments(args);
 			FragmentTransaction fragTransaction = getFragmentManager()
-					.p();
+					.beginTransaction();
 			fragTransaction.setCustomAnimations(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right, android.R.anim.fade_in,
 					android.R.anim.fade_out);
-			fragTransaction.o(StringIds.fragmentContainer,
+			fragTransaction.replace(StringIds.fragmentContainer,
 					fragTeldedorImages);
-			fragTransaction.g(null);
-			fragTransaction.h();
+			fragTransaction.addToBackStack(null);
+			fragTransaction.commit();
 
 		}
 
@@ -437,14 +440,14 @@ public class TeldedorEditFragment extends Fragment {
 				args.putInt("title", titleId);
 				fragGallery.setArguments(args);
 				FragmentTransaction fragTransaction = getFragmentManager()
-						.p();
+						.beginTransaction();
 				fragTransaction.setCustomAnimations(android.R.anim.slide_in_left,
 						android.R.anim.slide_out_right, android.R.anim.fade_in,
 						android.R.anim.fade_out);
-				fragTransaction.o(StringIds.fragmentContainer,
+				fragTransaction.replace(StringIds.fragmentContainer,
 						fragGallery);
-				fragTransaction.g(null);
-				fragTransaction.h();
+				fragTransaction.addToBackStack(null);
+				fragTransaction.commit();
 
 		}
 	}
@@ -472,13 +475,13 @@ public class TeldedorEditFragment extends Fragment {
 							+ " '  Saved", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
-			getFragmentManager().d1();
+			getFragmentManager().popBackStackImmediate();
 			isUnedited=true;
 			(((BreakingNewsAddActivity) requireActivity())).finish();
 		}
 	}
 
-	private void showSourceChooser(boolean isImageMode) {
+	public void showSourceChooser(boolean isImageMode) {
 		Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(FirstResourceIds.sourceChooserDialog);
@@ -827,7 +830,9 @@ public class TeldedorEditFragment extends Fragment {
 											(String) selectedImagePaths
 													.get(j))) {
 								System.out.println("Match");
-							} else {
+								break;
+							} else if (k == myTeldedorImagesList.size() - 1) {
+								// Inserted once, after the last stored image has failed to match.
 								System.out.println("Unmatch");
 								teldedorDatabase
 										.insertInstaNewsImage(
@@ -918,7 +923,7 @@ public class TeldedorEditFragment extends Fragment {
 			buttonYes.setOnClickListener(v -> deleteImage(dialog, v));
 			buttonNo.setOnClickListener(v -> cancelDialog(dialog, v));
 			dialog.show();
-			return false;
+			return true;
 		}
 
 		private void deleteImage(Dialog dialog, View v) {
@@ -983,7 +988,7 @@ public class TeldedorEditFragment extends Fragment {
 						Uri imageUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id1);
 						c1.close();
 						if (imageUri != null) {
-							Glide.with(getContext()).load(imageUri).a(j3.f_2.j0(u2.j_2.b)).into(videoThumbnailView);
+							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(videoThumbnailView);
 						}
 					} else {
 						try {
@@ -1020,7 +1025,7 @@ public class TeldedorEditFragment extends Fragment {
 						Uri imageUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id1);
 						c1.close();
 						if (imageUri != null) {
-							Glide.with(getContext()).load(imageUri).a(j3.f_2.j0(u2.j_2.b)).into(videoThumbnailView);
+							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(videoThumbnailView);
 						}
 					} else {
 						try {
@@ -1048,7 +1053,8 @@ public class TeldedorEditFragment extends Fragment {
 					}
 					// With several videos, a tap plays the one at firstRandomIndex, which is the
 					// one whose thumbnail is shown.
-					videoThumbnailView.setOnClickListener(view -> playVideo(view));
+					int shownVideoIndex = firstRandomIndex;
+					videoThumbnailView.setOnClickListener(view -> playVideo(shownVideoIndex, view));
 
 
 					videoThumbnailView
@@ -1060,12 +1066,12 @@ public class TeldedorEditFragment extends Fragment {
 			super.onPostExecute(unused);
 		}
 
-		private void playVideo(View view) {
+		private void playVideo(int index, View view) {
 			try {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				// Parses the stored file path as a URI string. A missing player app shows "No
 				// Support" instead of crashing.
-				i.setDataAndType(Uri.parse((String) videoPaths.get(firstRandomIndex)), "video/*");
+				i.setDataAndType(Uri.parse((String) videoPaths.get(index)), "video/*");
 				startActivity(i);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(getActivity(), "No Support", Toast.LENGTH_SHORT).show();
@@ -1134,7 +1140,7 @@ public class TeldedorEditFragment extends Fragment {
 			buttonYes.setOnClickListener(v -> deleteVideo(dialog, v));
 			buttonNo.setOnClickListener(v -> cancelDialog(dialog, v));
 			dialog.show();
-			return false;
+			return true;
 		}
 
 		private void deleteVideo(Dialog dialog, View v) {

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -71,7 +72,7 @@ public class TeldedorImagesFragment extends Fragment {
 	 */
 	boolean imageSelected[];
 	private int selectionMode;
-	private androidx.appcompat.view.b_2 actionMode;
+	private ActionMode actionMode;
 
 	private int imageCount;
 	public DirectoryResolver storageHelper = null;
@@ -126,8 +127,8 @@ public class TeldedorImagesFragment extends Fragment {
 		doneActionButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				try {
-					getActivity().getSupportFragmentManager().d1();
-					getActivity().getSupportFragmentManager().f0();
+					getActivity().getSupportFragmentManager().popBackStackImmediate();
+					getActivity().getSupportFragmentManager().executePendingTransactions();
 				} catch (Exception et) {
 					et.printStackTrace();
 				}
@@ -354,12 +355,12 @@ public class TeldedorImagesFragment extends Fragment {
 					if (empty == false) {
 						if (selectionMode == 0) {
 							actionMode = ((BreakingNewsAddActivity) getActivity())
-									.u1(new ActionModeCallback());
+									.startSupportActionMode(new ActionModeCallback());
 							selectionMode++;
 						}
 					} else {
 						selectionMode = 0;
-						actionMode.c();
+						actionMode.finish();
 					}
 					updateSelectionCount();
 				}
@@ -383,27 +384,27 @@ public class TeldedorImagesFragment extends Fragment {
 					selectionCount++;
 					// The title is rewritten for each checked image, so after the loop it shows
 					// the total, e.g. three checked gives "3 selected".
-					actionMode.r(selectionCount + " selected");
+					actionMode.setTitle(selectionCount + " selected");
 				}
 			}
 			notifyDataSetChanged();
 		}
 	}
 
-	public class ActionModeCallback implements androidx.appcompat.view.b_2.a_2 {
+	public class ActionModeCallback implements ActionMode.Callback {
 
-		public boolean b(androidx.appcompat.view.b_2 mode, Menu menu) {
+		public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
-			mode.f().inflate(SecondResourceIds.actionModeMenu,
+			mode.getMenuInflater().inflate(SecondResourceIds.actionModeMenu,
 					menu);
 			return true;
 		}
 
-		public boolean c(androidx.appcompat.view.b_2 mode, Menu menu) {
+		public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 			return false;
 		}
 
-		public boolean d(androidx.appcompat.view.b_2 mode, MenuItem item) {
+		public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 			if (item.getItemId() == StringIds.deleteAction) {
 				showDeleteDialog(mode);
 			}
@@ -414,7 +415,7 @@ public class TeldedorImagesFragment extends Fragment {
 		 * When the action mode ends by any route, every selection is cleared and the next check
 		 * starts a new action mode.
 		 */
-		public void a(androidx.appcompat.view.b_2 mode) {
+		public void onDestroyActionMode(ActionMode mode) {
 
 			selectionMode = 0;
 			for (int i = 0; i < imageSelected.length; i++) {
@@ -427,7 +428,7 @@ public class TeldedorImagesFragment extends Fragment {
 
 	}
 
-	private void showDeleteDialog(androidx.appcompat.view.b_2 mode) {
+	private void showDeleteDialog(ActionMode mode) {
 
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -474,10 +475,10 @@ public class TeldedorImagesFragment extends Fragment {
 				}
 				// Once the last image is removed, the fragment leaves this screen.
 				if (imagePaths.size() == 0) {
-					getActivity().getSupportFragmentManager().d1();
+					getActivity().getSupportFragmentManager().popBackStackImmediate();
 				}
 				selectionMode = 0;
-				mode.c();
+				mode.finish();
 				dialog.dismiss();
 			}
 		});
@@ -658,7 +659,7 @@ public class TeldedorImagesFragment extends Fragment {
 	public void onDestroy() {
 		// Finishing the action mode here keeps its contextual bar from outliving the fragment.
 		if (actionMode != null) {
-			actionMode.c();
+			actionMode.finish();
 		}
 		super.onDestroy();
 	}

@@ -44,7 +44,7 @@ import com.seltavik.ld.dict.activity.BreakingNewsAddActivity;
 import app.database.LocalDataStore;
 import app.resids.R;
 
-import ui.DrawableLoader;
+import drawables.DrawableLoader;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.AnalyticsTracker;
-import util.UriPathResolver;
+import utils.UriPathResolver;
 
 public class VideoListFragment extends Fragment {
     private GridView gridView;
@@ -267,13 +267,12 @@ public class VideoListFragment extends Fragment {
             for (int i = 0; i < selectedItems.length; i++) {
                 if (selectedItems[i]) {
                     showDeleteConfirmation(actionMode);
-                    break;
+                    return true;
                 }
-
-                Toast.makeText(getActivity(), "Select videos to delete", Toast.LENGTH_SHORT).show();
             }
 
-            return false;
+            Toast.makeText(getActivity(), "Select videos to delete", Toast.LENGTH_SHORT).show();
+            return true;
         }
 
         @Override
@@ -305,7 +304,7 @@ public class VideoListFragment extends Fragment {
                 holder.frameView = (ImageView) convertView.findViewById(R.id.imgQueue2);
                 holder.thumbnailView = (ImageView) convertView.findViewById(R.id.ivImage);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox1);
-                holder.checkBox.setButtonDrawable(DrawableLoader.getDrawable(VideoListFragment.this.getActivity(), R.drawable.checkbox_bg));
+                holder.checkBox.setButtonDrawable(DrawableLoader.loadDrawable(VideoListFragment.this.getActivity(), R.drawable.checkbox_bg));
                 convertView.setTag(holder);
             } else {
                 holder = (VideoListFragment.ViewHolder) convertView.getTag();
@@ -599,7 +598,7 @@ public class VideoListFragment extends Fragment {
                             || uri.toString().contains(".mpeg") || uri.toString().contains(".vob")
                             || uri.toString().contains(".wmv") || uri.toString().contains(".xvid")) {
                         try {
-                            videoInputPath = UriPathResolver.resolve(getActivity(), data.getData());
+                            videoInputPath = UriPathResolver.getPath(getActivity(), data.getData());
                             System.out.println("data get from getDataString videoInputPath : " + videoInputPath);
                             System.out.println("data get from getDataString data.getData() : " + data.getData());
                             System.out.println("data get from getDataString data.getDataString() : " + data.getDataString());
@@ -666,7 +665,7 @@ public class VideoListFragment extends Fragment {
                                 || uri.toString().contains(".wmv") || uri.toString().contains(".xvid")) {
                             try {
                                 videoInputPath = "";
-                                videoInputPath = UriPathResolver.resolve(getActivity(), data.getClipData().getItemAt(i).getUri());
+                                videoInputPath = UriPathResolver.getPath(getActivity(), data.getClipData().getItemAt(i).getUri());
                                 System.out.println("data get from getClipData videoInputPath : " + videoInputPath);
                                 System.out.println("data get from getClipData data.getClipData().getItemAt(currentImageSlect).getUri() : " + data.getClipData().getItemAt(i).getUri());
                             } catch (URISyntaxException e) {

@@ -64,9 +64,9 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
         bundle.putString("title", getIntent().getStringExtra("title"));
         this.locationFragment = new TeldedorEditFragment();
         this.locationFragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.o(StringIds.fragmentContainer, this.locationFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(StringIds.fragmentContainer, this.locationFragment);
+        transaction.commit();
     }
 
     @Override

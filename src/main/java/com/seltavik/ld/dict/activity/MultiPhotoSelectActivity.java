@@ -122,8 +122,8 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
                     gridView.post(new Runnable() {
                         @Override
                         public void run() {
-                            imageAdapter.j(imagePaths.size() - 1);
-                            imageAdapter.i();
+                            imageAdapter.notifyItemChanged(imagePaths.size() - 1);
+                            imageAdapter.notifyDataSetChanged();
                         }
                     });
                 }

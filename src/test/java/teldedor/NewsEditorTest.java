@@ -258,6 +258,9 @@ public class NewsEditorTest {
     @Test
     public void shareSendsHeadingDescriptionAndEveryFile() throws IOException {
         store.updateInstaNews(newsId, "Rivers rise", "2024-01-02 | 09:30:00", "Water everywhere");
+        // Files gone from the disk are dropped from the item, also two in a row.
+        store.insertInstaNewsImage(new File(Environment.getExternalStorageDirectory(), "gone1.png").getPath(), newsId);
+        store.insertInstaNewsImage(new File(Environment.getExternalStorageDirectory(), "gone2.png").getPath(), newsId);
         store.insertInstaNewsImage(photo("p1.png"), newsId);
         store.insertInstaNewsVideo(clip("1").getPath(), newsId);
         BreakingNewsAddActivity activity = openEditor();
@@ -311,8 +314,12 @@ public class NewsEditorTest {
         ImageView thumbnail = activity.findViewById(StringIds.imageThumbnail);
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
 
+        // A long press offers to delete the image, and only that.
+        assertTrue(thumbnail.performLongClick());
+        clickInDialog(StringIds.dialogPositiveButton);
+        assertTrue(store.getInstaNewsImages(newsId).isEmpty());
+
         // Picker: of the picked paths, one already stored is not added again, a new one once.
-        store.deleteInstaNewsImages(newsId);
         activity = openEditor();
         click(activity, StringIds.imageThumbnail);
         clickInDialog(StringIds.galleryButton);

@@ -14,10 +14,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.EventsPageListener;
+import app.database.LocalDataStore;
+import app.database.WordRepository;
 
+import model.TermItem;
+
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds the month shown on the events page (1 to 12, no wrap-around) and that month's events.
@@ -55,9 +61,26 @@ public class EventsViewModel extends AndroidViewModel {
     }
 
     private void showMonth() {
+        events.setValue(loadEvents(currentMonth));
         listener.updateNavButtons(currentMonth);
         listener.onMonthChanged(currentMonth);
         listener.onRefresh();
+    }
+
+    /**
+     * The Timeline category's words whose term names the month in English (e.g. "July 4, 1776"
+     * belongs to July), in the category's order.
+     */
+    private ArrayList loadEvents(int month) {
+        String monthName = new DateFormatSymbols(Locale.ENGLISH).getMonths()[month - 1];
+        ArrayList monthEvents = new ArrayList<TermItem>();
+        ArrayList terms = WordRepository.getInstance().getTermsByIds(LocalDataStore.getInstance().getWordIdsForTimeline());
+        for (Object term : terms) {
+            if (((TermItem) term).getTerm().contains(monthName)) {
+                monthEvents.add(term);
+            }
+        }
+        return monthEvents;
     }
 
     public LiveData<List> getEvents() {
@@ -73,7 +96,7 @@ public class EventsViewModel extends AndroidViewModel {
         return adapter;
     }
 
-    /** One page per event, showing its text. */
+    /** One page per event, showing its term and meaning. */
     public static class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ArrayList events = new ArrayList();
 
@@ -92,7 +115,8 @@ public class EventsViewModel extends AndroidViewModel {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(String.valueOf(events.get(position)));
+            TermItem event = (TermItem) events.get(position);
+            ((TextView) holder.itemView).setText(event.getTerm() + "\n\n" + event.getMeaning());
         }
 
         @Override

@@ -6,6 +6,8 @@ import com.seltavik.ld.dict.R;
 
 import bindings.ContactUsOptionsBinding;
 import bindings.EventsBinding;
+import bindings.PrNewsBinding;
+import databinding.PictorialsBinding;
 
 /**
  * Hands DataBindingUtil the app's hand-written binding for each bound layout, as the data-binding
@@ -17,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_events) return new EventsBinding(component, view);
         if (layoutId == R.layout.activity_contact_us_options) return new ContactUsOptionsBinding(component, view);
+        if (layoutId == R.layout.activity_pictorials) return new PictorialsBinding(component, view);
+        if (layoutId == R.layout.activity_pr_news) return new PrNewsBinding(component, view);
         return null;
     }
 

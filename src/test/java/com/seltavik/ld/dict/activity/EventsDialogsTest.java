@@ -217,4 +217,13 @@ public class EventsDialogsTest {
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", url);
         assertEquals("Oh no! host lookup", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void callFeatureOpensTheBreakingNewsNamesAndFinishes() {
+        CallFeatureActivity activity = Robolectric.buildActivity(CallFeatureActivity.class).create().get();
+        Intent names = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectNewsNameActivity.class.getName(), names.getComponent().getClassName());
+        assertEquals("toc", names.getStringExtra("pagename"));
+        assertTrue(activity.isFinishing());
+    }
 }

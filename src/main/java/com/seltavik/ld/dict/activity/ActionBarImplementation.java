@@ -44,7 +44,6 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
 
     /** The request code of the exit dialog started by Back on the home screen. */
     static final int EXIT_REQUEST = 1001;
-    private static final String SCREEN_PACKAGE = "com.seltavik.ld.dict.activity.";
 
     /** True on the home screen: Back there asks whether to leave the app. */
     protected boolean isHomeScreen = false;
@@ -173,30 +172,30 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         int id = item.getItemId();
         Intent intent;
         if (id == R.id.shell_nav_ohm_law) {
-            intent = calculatorIntent("OhmLawCalActivity", R.string.shell_ohm_law_title);
+            intent = calculatorIntent(OhmLawCalActivity.class, R.string.shell_ohm_law_title);
         } else if (id == R.id.shell_nav_power_factor) {
-            intent = calculatorIntent("PowerFactorCal", R.string.power_factor_title);
+            intent = calculatorIntent(PowerFactorCal.class, R.string.power_factor_title);
         } else if (id == R.id.shell_nav_cable_size) {
-            intent = calculatorIntent("CableSizeCal", R.string.shell_cable_size_title);
+            intent = calculatorIntent(CableSizeCal.class, R.string.shell_cable_size_title);
         } else if (id == R.id.shell_nav_bernoulli) {
-            intent = calculatorIntent("BernoulliTheoremCalActivity", R.string.shell_bernoulli_title);
+            intent = calculatorIntent(BernoulliTheoremCalActivity.class, R.string.shell_bernoulli_title);
         } else if (id == R.id.shell_nav_resistance) {
-            intent = calculatorIntent("ResistanceColorCodeCalActivity", R.string.shell_resistance_title);
+            intent = calculatorIntent(ResistanceColorCodeCalActivity.class, R.string.shell_resistance_title);
         } else if (id == R.id.shell_nav_events) {
-            intent = screenIntent("EventsForAllActivity");
+            intent = new Intent(this, EventsForAllActivity.class);
         } else if (id == R.id.shell_nav_quotes) {
-            intent = screenIntent("QuotesListActivity");
+            intent = new Intent(this, QuotesListActivity.class);
             intent.putExtra("catname", getString(R.string.shell_quotes_title));
         } else if (id == R.id.shell_nav_people) {
-            intent = screenIntent("PeopleGridActivity");
+            intent = new Intent(this, PeopleGridActivity.class);
             intent.putExtra("topics_list_title", getString(R.string.grid_title));
         } else if (id == R.id.shell_nav_search) {
             intent = searchIntent();
         } else if (id == R.id.shell_nav_favorites) {
-            intent = screenIntent("FavoritesActivity");
+            intent = new Intent(this, FavoritesActivity.class);
             intent.putExtra("fromPage", String.valueOf(getTitle()));
         } else if (id == R.id.shell_nav_contact) {
-            intent = screenIntent("ContactUsOptionsActivity");
+            intent = new Intent(this, ContactUsOptionsActivity.class);
         } else {
             return false;
         }
@@ -204,19 +203,14 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         return true;
     }
 
-    /** An intent for a screen of this package, named by class (the screens are built apart from the base). */
-    private Intent screenIntent(String screenName) {
-        return new Intent().setClassName(this, SCREEN_PACKAGE + screenName);
-    }
-
-    private Intent calculatorIntent(String screenName, int titleId) {
-        Intent intent = screenIntent(screenName);
+    private Intent calculatorIntent(Class<?> screen, int titleId) {
+        Intent intent = new Intent(this, screen);
         intent.putExtra("title", getString(titleId));
         return intent;
     }
 
     private Intent searchIntent() {
-        Intent intent = screenIntent("SearchActivity");
+        Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("fromPage", String.valueOf(getTitle()));
         return intent;
     }
@@ -250,7 +244,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (isHomeScreen) {
-            startActivityForResult(screenIntent("AppExitActivity"), EXIT_REQUEST);
+            startActivityForResult(new Intent(this, AppExitActivity.class), EXIT_REQUEST);
         } else {
             super.onBackPressed();
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.seltavik.ld.dict.activity.HomeActivity;
+
 /**
  * The launcher: marks the app as launched and opens the home screen. The database is prepared by
  * GlobalApplication when the process starts (GlobalApplication.setUpDatabase), before this screen.
@@ -13,15 +15,12 @@ public class SplashActivity extends Activity {
     /** 0 until the app was started through this screen; a screen that finds 0 restarts the app here. */
     public static int launchState = 0;
 
-    /** The home screen, named by class because it is built apart from this launcher. */
-    private static final String HOME_SCREEN = "com.seltavik.ld.dict.activity.HomeActivity";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         launchState = 1;
         GlobalApplication.isAppRunning = true;
-        startActivity(new Intent().setClassName(this, HOME_SCREEN));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 }

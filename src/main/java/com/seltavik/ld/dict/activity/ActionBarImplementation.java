@@ -47,8 +47,6 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
 
     /** True on the home screen: Back there asks whether to leave the app. */
     protected boolean isHomeScreen = false;
-    /** False on the dashboard-less screens that show the drawer (kept by the screens). */
-    protected boolean isDashboard = false;
     /** When false, the screen shows no options menu. */
     protected boolean optionsMenuEnabled = true;
     /** When false, the options menu has no search item. */
@@ -343,10 +341,5 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         interstitialAd.show(activity);
         interstitialAd = null;
         return true;
-    }
-
-    /** Before leaving a counted screen, shows a loaded full-screen ad; true when shown (the screen stays). */
-    public boolean showExitPrompt(Activity activity) {
-        return showInterstitialAd(activity);
     }
 }

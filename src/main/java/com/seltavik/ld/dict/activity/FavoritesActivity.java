@@ -308,7 +308,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
       fromPage = "";
     }
 
-    isDashboard = false;
+    isHomeScreen = false;
 
     loadingView = binding.loaderLayout;
     // Hidden before the first load so an empty favourites list closes the page right away.

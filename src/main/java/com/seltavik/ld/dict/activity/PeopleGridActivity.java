@@ -233,7 +233,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
             // The exit prompt is only tried for unsubscribed users after 3 or more launches. If it
             // is shown, the count resets to 0 and the activity stays. Otherwise the back press
             // behaves normally.
-            if (!(FirebaseAuthHelper.isPremium(this)) && (FirebaseAuthHelper.getLaunchCount(this) >= 3) && showExitPrompt(this)) {
+            if (!(FirebaseAuthHelper.isPremium(this)) && (FirebaseAuthHelper.getLaunchCount(this) >= 3) && showInterstitialAd(this)) {
                 FirebaseAuthHelper.setLaunchCount(this, 0);
             } else {
                 super.onBackPressed();

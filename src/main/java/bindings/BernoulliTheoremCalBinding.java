@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.seltavik.ld.dict.R;
 import model.ResistanceColorCode;
 import viewmodel.BernoulliTheoremCalViewModel;
@@ -18,7 +16,7 @@ import viewmodel.BernoulliTheoremCalViewModel;
  * six values two-way with the six inputs, the result in resultText, and the buttons to calculate
  * and clear.
  */
-public class BernoulliTheoremCalBinding extends ViewDataBinding {
+public class BernoulliTheoremCalBinding extends LayoutBinding {
 
     public final TextView resultText;
     public final EditText firstInput;
@@ -29,7 +27,7 @@ public class BernoulliTheoremCalBinding extends ViewDataBinding {
     private BernoulliTheoremCalViewModel viewModel;
 
     public BernoulliTheoremCalBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         resultText = root.findViewById(R.id.resultText);
         overlayLayout = root.findViewById(R.id.overlayLayout);
         unknownSpinner = root.findViewById(R.id.unknownSpinner);
@@ -75,25 +73,5 @@ public class BernoulliTheoremCalBinding extends ViewDataBinding {
         TextBinding.setText(valueInputs[4], inputs.getFifthValue());
         TextBinding.setText(valueInputs[5], inputs.getSixthValue());
         TextBinding.setText(resultText, inputs.getResult());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -7,8 +7,6 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.seltavik.ld.dict.R;
 import model.OhmLawValues;
 import viewmodel.CableSizeCalViewModel;
@@ -18,7 +16,7 @@ import viewmodel.CableSizeCalViewModel;
  * three inputs, the result shown while currentDesign is set, and the buttons to calculate and
  * clear. The option group and spinner are read by the activity.
  */
-public class CableSizeCalBinding extends ViewDataBinding {
+public class CableSizeCalBinding extends LayoutBinding {
 
     public final RadioGroup optionGroup;
     public final View resultLayout;
@@ -32,7 +30,7 @@ public class CableSizeCalBinding extends ViewDataBinding {
     private CableSizeCalViewModel viewModel;
 
     public CableSizeCalBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         optionGroup = root.findViewById(R.id.optionGroup);
         resultLayout = root.findViewById(R.id.resultLayout);
         resultText = root.findViewById(R.id.resultText);
@@ -64,25 +62,5 @@ public class CableSizeCalBinding extends ViewDataBinding {
         TextBinding.setText(thirdInput, inputs.getHrs());
         TextBinding.setText(resultText, inputs.getResult());
         resultLayout.setVisibility(inputs.isCurrentDesign() ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

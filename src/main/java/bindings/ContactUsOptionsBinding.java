@@ -2,14 +2,12 @@ package bindings;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.seltavik.ld.dict.R;
 
 /**
  * Binding of activity_contact_us_options: the close button and the five contact buttons.
  */
-public class ContactUsOptionsBinding extends ViewDataBinding {
+public class ContactUsOptionsBinding extends LayoutBinding {
     public final View closeButton;
     public final View emailButton;
     public final View facebookButton;
@@ -18,35 +16,12 @@ public class ContactUsOptionsBinding extends ViewDataBinding {
     public final View tumblrButton;
 
     public ContactUsOptionsBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         closeButton = root.findViewById(R.id.closeButton);
         emailButton = root.findViewById(R.id.emailButton);
         facebookButton = root.findViewById(R.id.facebookButton);
         twitterButton = root.findViewById(R.id.twitterButton);
         instagramButton = root.findViewById(R.id.instagramButton);
         tumblrButton = root.findViewById(R.id.tumblrButton);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.EventsViewModel;
@@ -14,14 +13,14 @@ import com.seltavik.ld.dict.R;
 /**
  * Binding of activity_events: the month title, the previous/next arrows and the events pager.
  */
-public class EventsBinding extends ViewDataBinding {
+public class EventsBinding extends LayoutBinding {
     public final ImageButton previousButton;
     public final ImageButton nextButton;
     public final TextView monthTitle;
     public final ViewPager2 eventsPager;
 
     public EventsBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         previousButton = root.findViewById(R.id.previousButton);
         nextButton = root.findViewById(R.id.nextButton);
         monthTitle = root.findViewById(R.id.monthTitle);
@@ -33,28 +32,5 @@ public class EventsBinding extends ViewDataBinding {
         previousButton.setOnClickListener(v -> viewModel.onPreviousClicked());
         nextButton.setOnClickListener(v -> viewModel.onNextClicked());
         eventsPager.setAdapter(viewModel.getAdapter());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package bindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ import com.seltavik.ld.dict.R;
  * Binding of activity_favorites: the list, its loader, the toolbar and the drawer with the
  * included navigation layout.
  */
-public class FavoritesBinding extends ViewDataBinding {
+public class FavoritesBinding extends LayoutBinding {
 
     public final DrawerLayout drawerLayout;
     public final View toolbar;
@@ -36,35 +35,12 @@ public class FavoritesBinding extends ViewDataBinding {
     }
 
     public FavoritesBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         drawerLayout = (DrawerLayout) root;
         toolbar = root.findViewById(R.id.toolbar);
         backgroundImage = root.findViewById(R.id.backgroundImage);
         favoritesList = root.findViewById(R.id.favoritesList);
         loaderLayout = root.findViewById(R.id.loaderLayout);
         navigationLayout = new NavigationLayoutBinding(root);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

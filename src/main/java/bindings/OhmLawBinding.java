@@ -5,8 +5,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.ui.OhmLawViewModel;
 import com.seltavik.ld.dict.R;
 import models.OhmLawValues;
@@ -15,7 +13,7 @@ import models.OhmLawValues;
  * Binding of activity_ohm_law_cal: current, voltage and resistance two-way with the three fields,
  * the view model's result in resultField, and the buttons to calculate and clear.
  */
-public class OhmLawBinding extends ViewDataBinding {
+public class OhmLawBinding extends LayoutBinding {
 
     public final TextView resultField;
     public final EditText firstField;
@@ -26,7 +24,7 @@ public class OhmLawBinding extends ViewDataBinding {
     private OhmLawViewModel viewModel;
 
     public OhmLawBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         resultField = root.findViewById(R.id.resultField);
         firstField = root.findViewById(R.id.firstField);
         secondField = root.findViewById(R.id.secondField);
@@ -57,25 +55,5 @@ public class OhmLawBinding extends ViewDataBinding {
             TextBinding.setText(thirdField, values.getResistance());
         }
         if (viewModel != null) TextBinding.setText(resultField, viewModel.getResult());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -5,8 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.ui.ResistanceCalcViewModel;
 import calc.ResistanceColorCode;
 import com.seltavik.ld.dict.R;
@@ -15,7 +13,7 @@ import com.seltavik.ld.dict.R;
  * Binding of activity_resistance_color_code: the four band spinners, the resistance and tolerance
  * shown from colorCode, and the buttons to calculate and clear.
  */
-public class ResistanceCalcBinding extends ViewDataBinding {
+public class ResistanceCalcBinding extends LayoutBinding {
 
     public final Spinner firstBandSpinner;
     public final Spinner secondBandSpinner;
@@ -28,7 +26,7 @@ public class ResistanceCalcBinding extends ViewDataBinding {
     private ResistanceCalcViewModel viewModel;
 
     public ResistanceCalcBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         firstBandSpinner = root.findViewById(R.id.firstBandSpinner);
         secondBandSpinner = root.findViewById(R.id.secondBandSpinner);
         thirdBandSpinner = root.findViewById(R.id.thirdBandSpinner);
@@ -53,25 +51,5 @@ public class ResistanceCalcBinding extends ViewDataBinding {
     protected void executeBindings() {
         resistanceText.setText(colorCode.getFirstAndSecondBandValue());
         toleranceText.setText(colorCode.getThirdBand());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

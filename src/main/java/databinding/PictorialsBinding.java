@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.seltavik.ld.dict.R;
+
+import bindings.LayoutBinding;
 
 import app.pictorial.PictorialViewModel;
 
@@ -17,7 +17,7 @@ import app.pictorial.PictorialViewModel;
  * and share controls call the view model. statusView holds the text edit handles and
  * loaderLayout the add-image control.
  */
-public class PictorialsBinding extends ViewDataBinding {
+public class PictorialsBinding extends LayoutBinding {
 
     public final View backgroundImage;
     public final RelativeLayout canvasView;
@@ -34,7 +34,7 @@ public class PictorialsBinding extends ViewDataBinding {
     private PictorialViewModel viewModel;
 
     public PictorialsBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backgroundImage = root.findViewById(R.id.pictorial_background);
         canvasView = root.findViewById(R.id.pictorial_canvas);
         firstPanel = root.findViewById(R.id.pictorial_first_panel);
@@ -76,28 +76,5 @@ public class PictorialsBinding extends ViewDataBinding {
 
     public void setViewModel(PictorialViewModel viewModel) {
         this.viewModel = viewModel;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

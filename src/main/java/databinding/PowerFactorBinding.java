@@ -5,18 +5,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import bindings.TextBinding;
 import calculatormodel.PowerFactorValues;
 import com.seltavik.ld.dict.R;
+
+import bindings.LayoutBinding;
 import viewmodel.PowerFactorViewModel;
 
 /**
  * Binding of activity_power_factor: watts, volts and amps two-way with the three inputs, the view
  * model's result shown while values are active, and the buttons to calculate and clear.
  */
-public class PowerFactorBinding extends ViewDataBinding {
+public class PowerFactorBinding extends LayoutBinding {
 
     public final View resultLayout;
     public final TextView resultText;
@@ -28,7 +28,7 @@ public class PowerFactorBinding extends ViewDataBinding {
     private PowerFactorViewModel viewModel;
 
     public PowerFactorBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         resultLayout = root.findViewById(R.id.resultLayout);
         resultText = root.findViewById(R.id.resultText);
         firstInput = root.findViewById(R.id.firstInput);
@@ -58,25 +58,5 @@ public class PowerFactorBinding extends ViewDataBinding {
         TextBinding.setText(thirdInput, values.getAmps());
         TextBinding.setText(resultText, viewModel.getResult());
         resultLayout.setVisibility(values.isActive() ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        executeBindings();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

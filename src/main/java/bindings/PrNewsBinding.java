@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.seltavik.ld.dict.R;
 
 import app.pictorial.PrEditViewModel;
@@ -17,7 +19,7 @@ import pr.PrFormView;
  * Binding of activity_pr_news: the inputs write back into the form and show its changes; the
  * detail input, date button and save button call the view model. formLayout is the counter.
  */
-public class PrNewsBinding extends LayoutBinding {
+public class PrNewsBinding extends ViewDataBinding {
 
     public final View backgroundLayout;
     public final EditText firstInput;
@@ -93,6 +95,21 @@ public class PrNewsBinding extends LayoutBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         executeBindings();
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        executeBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         return false;
     }
 

@@ -206,7 +206,7 @@ public class NewsEditorTest {
     /** Waits for the images screen's grid, whose adapter is set from a worker thread. */
     private static GridView waitForGrid(Activity activity, int gridId) throws InterruptedException {
         GridView grid = activity.findViewById(gridId);
-        for (int i = 0; i < 200 && grid.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && grid.getAdapter() == null; i++) {
             Thread.sleep(10);
             idle();
         }

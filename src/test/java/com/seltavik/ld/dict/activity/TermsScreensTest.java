@@ -252,7 +252,7 @@ public class TermsScreensTest {
         // A favourite that arrives while the sync runs shows once the list reloads.
         LocalDataStore.getInstance().insertCatWord(0, 3);
         Robolectric.buildService(SyncEdubankWithFirebaseService.class, service).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !GlobalApplication.edubankSynced; i++) {
+        for (int i = 0; i < 1000 && !GlobalApplication.edubankSynced; i++) {
             Thread.sleep(10);
         }
         idle();

@@ -44,10 +44,6 @@ public class OhmLawValues {
         return acdcType;
     }
 
-    public void setAcdcType(String acdcType) {
-        this.acdcType = acdcType;
-    }
-
     public boolean isCurrentDesign() {
         return currentDesign;
     }

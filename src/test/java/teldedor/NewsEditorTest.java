@@ -217,6 +217,7 @@ public class NewsEditorTest {
     public void editorLoadsAndSavesWithTimeAndAsksBeforeLeavingUnsavedEdits() {
         store.updateInstaNews(newsId, "Rivers rise", "2024-01-02 | 09:30:00", "Old text");
         BreakingNewsAddActivity activity = openEditor();
+        assertEquals("Breaking News: FLOODS", activity.getSupportActionBar().getTitle().toString());
         EditText heading = activity.findViewById(StringIds.headingInput);
         EditText description = activity.findViewById(StringIds.descriptionInput);
         assertEquals("Rivers rise", heading.getText().toString());
@@ -283,6 +284,7 @@ public class NewsEditorTest {
         galleryImages.addAll(Arrays.asList(photo("a.png"), photo("b.png"), photo("c.png")));
         MultiPhotoSelectActivity picker = Robolectric.setupActivity(MultiPhotoSelectActivity.class);
         idle();
+        assertEquals("Select Image", picker.getSupportActionBar().getTitle().toString());
         RecyclerView grid = picker.findViewById(res.R.id.gv_select);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.thumbnail).performClick();
         ((CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(res.R.id.itemCheckBox)).performClick();

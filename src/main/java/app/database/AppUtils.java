@@ -24,6 +24,7 @@ import callback.ButtonClickCallback;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.services.RemoteFavoritesStore;
 
 /**
  * Static helpers the screens share: start-up checks, restart, network, toasts, links, permissions,
@@ -116,8 +117,10 @@ public class AppUtils {
         return new PurchaseHelper(activity);
     }
 
-    /** A removed favourite leaves the remote copy out of date until the next sync. */
+    /** While a user is signed in, a removed favourite is removed from the remote copy too. */
     public static void onFavoriteRemoved(int wordId) {
-        GlobalApplication.edubankSynced = false;
+        if (AuthManager.getCurrentUser() != null) {
+            RemoteFavoritesStore.removeFavorite(wordId);
+        }
     }
 }

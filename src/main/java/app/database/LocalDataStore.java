@@ -485,7 +485,8 @@ public class LocalDataStore {
     }
 
     /**
-     * Same filter and order as getActiveCategories, but builds CategoryGroup objects.
+     * The active categories that have words, in the order of getActiveCategories, as CategoryGroup
+     * objects.
      */
     public ArrayList getCategoriesWithWords() {
         ArrayList categories = new ArrayList<CategoryGroup>();

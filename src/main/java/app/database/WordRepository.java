@@ -109,12 +109,25 @@ public class WordRepository {
         return result;
     }
 
+    /**
+     * The category's quotes of the sub-category; with no sub-category (the drawer's Quotes entry),
+     * all the category's quotes.
+     */
     public ArrayList getQuotesByCategory(String categoryName, String subCategoryName) {
+        if (subCategoryName == null) {
+            return queryTerms("quote is not null and category = ?", new String[]{ categoryName }, "id", 0);
+        }
         return queryTerms("quote is not null and category = ? and sub_category = ?",
                 new String[]{ categoryName, subCategoryName }, "id", 0);
     }
 
+    /**
+     * The quotes of the sub-category; with no sub-category, every quote.
+     */
     public ArrayList getQuotesBySubCategory(String subCategoryName) {
+        if (subCategoryName == null) {
+            return queryTerms("quote is not null", null, "id", 0);
+        }
         return queryTerms("quote is not null and sub_category = ?", new String[]{ subCategoryName }, "id", 0);
     }
 

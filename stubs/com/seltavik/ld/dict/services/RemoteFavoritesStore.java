@@ -20,6 +20,13 @@ public class RemoteFavoritesStore {
     }
 
     /**
+     * Removes the word id from the user's stored favourites.
+     */
+    public static synchronized void removeFavorite(int wordId) {
+        wordIds.remove(wordId);
+    }
+
+    /**
      * The word ids stored so far, in the order they first arrived.
      */
     public static synchronized Set<Integer> getFavorites() {

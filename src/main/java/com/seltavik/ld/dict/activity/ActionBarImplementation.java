@@ -31,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.services.SignInActivity;
 
 import java.io.File;
 
@@ -44,6 +45,8 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
 
     /** The request code of the exit dialog started by Back on the home screen. */
     static final int EXIT_REQUEST = 1001;
+    /** The request code of the sign-in screen started by tapping the drawer's header. */
+    static final int SIGN_IN_REQUEST = 2145;
 
     /** True on the home screen: Back there asks whether to leave the app. */
     protected boolean isHomeScreen = false;
@@ -145,6 +148,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         if (navigation.getHeaderCount() == 0) {
             navigation.inflateHeaderView(R.layout.shell_nav_header);
         }
+        navigation.getHeaderView(0).setOnClickListener(view -> startSignIn());
         navigation.setNavigationItemSelectedListener(this);
         setupActionBar(title, toolbar, showToggle ? drawer : null, false);
         refreshUserProfile();
@@ -158,6 +162,13 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         TextView status = (TextView) navigationView.getHeaderView(0).findViewById(R.id.shell_nav_header_status);
         if (status != null) {
             status.setText(FirebaseAuthHelper.isSignedIn(this) ? R.string.shell_signed_in : R.string.shell_signed_out);
+        }
+    }
+
+    /** While nobody is signed in, opens the sign-in screen; its result comes back as SIGN_IN_REQUEST. */
+    private void startSignIn() {
+        if (!FirebaseAuthHelper.isSignedIn(this)) {
+            startActivityForResult(new Intent(this, SignInActivity.class), SIGN_IN_REQUEST);
         }
     }
 
@@ -253,6 +264,9 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == EXIT_REQUEST && data != null && data.getBooleanExtra("is_to_app_exit", false)) {
             finish();
+        } else if (requestCode == SIGN_IN_REQUEST && resultCode == RESULT_OK) {
+            FirebaseAuthHelper.setSignedIn(this, true);
+            refreshUserProfile();
         }
     }
 

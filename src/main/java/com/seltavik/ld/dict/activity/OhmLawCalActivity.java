@@ -66,7 +66,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 
 	private void verifyAccess(){
 		AppUtils.initialize();
-		// An initState of 0 relaunches the app and finishes this screen.
+		// A SplashActivity.launchState of 0 relaunches the app and finishes this screen.
 		if (SplashActivity.launchState == 0) {
 			AppUtils.restartFromSplash(this);
 			finish();

@@ -81,7 +81,7 @@ public class PRNewsActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.initialize();
-		// An initState of 0 relaunches the app. The early return skips all binding setup.
+		// A SplashActivity.launchState of 0 relaunches the app. The early return skips all binding setup.
 		if (SplashActivity.launchState == 0) {
 			AppUtils.restartFromSplash(this);
 			finish();

@@ -83,6 +83,7 @@ public class EventsDialogsTest {
 
         EventsForAllActivity activity = start(EventsForAllActivity.class,
                 new Intent(app(), EventsForAllActivity.class).putExtra("month", 7));
+        assertEquals("Events", activity.getSupportActionBar().getTitle().toString());
         String[] months = new DateFormatSymbols().getMonths();
         TextView title = activity.findViewById(R.id.monthTitle);
         ViewPager2 pager = activity.findViewById(R.id.eventsPager);
@@ -202,10 +203,12 @@ public class EventsDialogsTest {
     }
 
     @Test
-    public void newsPageLoadsTheUrlWithALoadingDialogUntilFinished() {
+    public void newsPageLoadsTheUrlWithALoadingDialogUntilFinished() throws Exception {
         String url = "https://news.example/story";
         NewsDetailWebViewActivity activity = start(NewsDetailWebViewActivity.class,
                 new Intent(app(), NewsDetailWebViewActivity.class).putExtra("url", url));
+        // Other apps may start it.
+        assertTrue(app().getPackageManager().getActivityInfo(activity.getComponentName(), 0).exported);
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -219,8 +222,9 @@ public class EventsDialogsTest {
     }
 
     @Test
-    public void callFeatureOpensTheBreakingNewsNamesAndFinishes() {
+    public void callFeatureOpensTheBreakingNewsNamesAndFinishes() throws Exception {
         CallFeatureActivity activity = Robolectric.buildActivity(CallFeatureActivity.class).create().get();
+        assertTrue(app().getPackageManager().getActivityInfo(activity.getComponentName(), 0).exported);
         Intent names = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectNewsNameActivity.class.getName(), names.getComponent().getClassName());
         assertEquals("toc", names.getStringExtra("pagename"));

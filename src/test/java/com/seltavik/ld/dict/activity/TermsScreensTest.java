@@ -15,18 +15,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 import com.seltavik.ld.dict.services.RemoteFavoritesStore;
+import com.seltavik.ld.dict.services.SignInActivity;
 import com.seltavik.ld.dict.services.SyncEdubankWithFirebaseService;
 
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +97,24 @@ public class TermsScreensTest {
         idle();
     }
 
+    /**
+     * Taps the header of the screen's drawer, which opens the sign-in screen, confirms there or backs
+     * out, and hands the result back to the screen.
+     */
+    private static void signInFromDrawer(Activity screen, int navigationId, boolean confirm) {
+        ((NavigationView) screen.findViewById(navigationId)).getHeaderView(0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(2145, request.requestCode);
+        SignInActivity signIn = start(SignInActivity.class, request.intent);
+        if (confirm) {
+            ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        } else {
+            signIn.onBackPressed();
+        }
+        assertTrue(signIn.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+    }
+
     /** Three "am" terms: Ammeter locked, Ampere and Amplifier free; Volt free. */
     private static void putSearchTerms() {
         word(1, "Ammeter").meaning("Measures current").put();
@@ -105,6 +127,7 @@ public class TermsScreensTest {
     public void searchShowsMatchesNoResultAndClearAndOpensFreeTermAtItsPlace() {
         putSearchTerms();
         SearchActivity activity = start(SearchActivity.class, intent(SearchActivity.class));
+        assertEquals("Search", activity.getSupportActionBar().getTitle().toString());
         EditText input = activity.findViewById(R.id.searchInput);
 
         input.setText("am");
@@ -241,11 +264,17 @@ public class TermsScreensTest {
     }
 
     @Test
-    public void signedInFavouritesAreSentMarkedSyncedAndReloaded() throws Exception {
+    public void signingInFromTheDrawerSendsFavouritesMarksThemSyncedAndReloads() throws Exception {
         putSearchTerms();
         LocalDataStore.getInstance().insertCatWord(0, 2);
-        FirebaseAuthHelper.setSignedIn(RuntimeEnvironment.getApplication(), true);
         FavoritesActivity activity = start(FavoritesActivity.class, intent(FavoritesActivity.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        signInFromDrawer(activity, R.id.navigationView, true);
+        assertTrue(FirebaseAuthHelper.isSignedIn(activity));
+        assertEquals("Signed in", text(activity.getWindow().getDecorView(), R.id.shell_nav_header_status));
+        // Once signed in, the header opens nothing.
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getHeaderView(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SyncEdubankWithFirebaseService.class.getName(), service.getComponent().getClassName());
 
@@ -268,9 +297,32 @@ public class TermsScreensTest {
         putSearchTerms();
         LocalDataStore.getInstance().insertCatWord(0, 2);
         FavoritesActivity activity = start(FavoritesActivity.class, intent(FavoritesActivity.class));
+        // Backing out of the sign-in screen keeps the user signed out.
+        signInFromDrawer(activity, R.id.navigationView, false);
+        assertFalse(FirebaseAuthHelper.isSignedIn(activity));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertEquals(View.GONE, activity.findViewById(R.id.loaderLayout).getVisibility());
         assertEquals(Arrays.asList(2), LocalDataStore.getInstance().getUnsyncedWordIds());
+    }
+
+    @Test
+    public void signedInFavouriteTickedOnDetailAndDeletedOnFavouritesChangeTheRemoteCopy() {
+        putSearchTerms();
+        LocalDataStore.getInstance().insertCatWord(0, 2);
+        signInFromDrawer(start(FavoritesActivity.class, intent(FavoritesActivity.class)), R.id.navigationView, true);
+
+        TermsDetailActivity detail = start(TermsDetailActivity.class, intent(TermsDetailActivity.class)
+                .putExtra("wordIds", new ArrayList<>(Arrays.asList(4))).putExtra("termpos", 0));
+        detail.findViewById(R.id.favouriteToggle).performClick();
+        assertTrue(RemoteFavoritesStore.getFavorites().contains(4));
+        assertFalse(LocalDataStore.getInstance().getUnsyncedWordIds().contains(4));
+
+        FavoritesActivity activity = start(FavoritesActivity.class, intent(FavoritesActivity.class));
+        RecyclerView list = activity.findViewById(R.id.favoritesList);
+        assertEquals("Volt", text(row(list, 1), R.id.termText));
+        row(list, 1).findViewById(R.id.deleteButton).performClick();
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(RemoteFavoritesStore.getFavorites().contains(4));
     }
 
     @Test
@@ -300,6 +352,33 @@ public class TermsScreensTest {
         TermsDetailActivity screen = start(TermsDetailActivity.class, detail);
         assertEquals("Maxwell", text(screen.getWindow().getDecorView(), R.id.termText));
         assertEquals("People Details", text(screen.getWindow().getDecorView(), R.id.titleText));
+    }
+
+    @Test
+    public void quotesFromTheDrawerListTheQuotesCategoryOrEveryQuoteWithoutCategories() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        word(20, null).quote("Be bold", "Anon").put();
+        word(21, null).quote("Know thyself", "Socrates").put();
+        HomeActivity home = start(HomeActivity.class, intent(HomeActivity.class));
+        ((NavigationView) home.findViewById(R.id.shell_home_navigation)).getMenu()
+                .performIdentifierAction(R.id.shell_nav_quotes, 0);
+        Intent quotes = shadowOf(home).getNextStartedActivity();
+
+        QuotesListActivity activity = start(QuotesListActivity.class, quotes);
+        idle();
+        assertEquals("Quotes", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.quotesList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Socrates", text(row(list, 1), R.id.authorText));
+
+        // Once quotes have categories, only the Quotes category's are listed.
+        word(22, null).quote("Love all, trust a few", "Shakespeare").category("Quotes", "Love").put();
+        word(23, null).quote("Stay hungry", "Jobs").category("Life", "Work").put();
+        activity = start(QuotesListActivity.class, quotes);
+        idle();
+        list = activity.findViewById(R.id.quotesList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Shakespeare", text(row(list, 0), R.id.authorText));
     }
 
     @Test

@@ -7,11 +7,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.services.RemoteFavoritesStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
+import app.database.AppUtils;
 import app.database.LocalDataStore;
 import app.database.WordRepository;
+import auth.FirebaseAuthHelper;
 import model.TermItem;
 
 /**
@@ -52,8 +56,13 @@ public class TermsDetailActivity extends AppCompatActivity {
         favouriteToggle.setOnCheckedChangeListener((view, checked) -> {
             if (checked) {
                 store.insertCatWord(FAVORITES_CATEGORY_ID, wordId);
+                // Stored as synced while signed in, so it is sent to the remote copy now.
+                if (FirebaseAuthHelper.isSignedIn(this)) {
+                    RemoteFavoritesStore.addFavorites(Collections.singletonList(wordId));
+                }
             } else {
                 store.deleteCatWordPair(FAVORITES_CATEGORY_ID, wordId);
+                AppUtils.onFavoriteRemoved(wordId);
             }
         });
     }

@@ -12,7 +12,6 @@ import com.seltavik.ld.dict.services.RemoteFavoritesStore;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.database.AppUtils;
 import app.database.LocalDataStore;
 import app.database.WordRepository;
 import auth.FirebaseAuthHelper;
@@ -62,7 +61,6 @@ public class TermsDetailActivity extends AppCompatActivity {
                 }
             } else {
                 store.deleteCatWordPair(FAVORITES_CATEGORY_ID, wordId);
-                AppUtils.onFavoriteRemoved(wordId);
             }
         });
     }

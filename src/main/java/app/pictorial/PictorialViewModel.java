@@ -144,7 +144,7 @@ public class PictorialViewModel extends AndroidViewModel {
      * Replaces each URLSpan with a UrlClickSpan over the same range, so the links are handled in
      * the app.
      */
-    private String replaceUrlSpans(Spannable original) {
+    private Spannable replaceUrlSpans(Spannable original) {
         URLSpan[] existingSpans = original.getSpans(0, original.length(), URLSpan.class);
 
         for (URLSpan span : existingSpans) {
@@ -153,7 +153,7 @@ public class PictorialViewModel extends AndroidViewModel {
             original.removeSpan(span);
             original.setSpan(new UrlClickSpan(span.getURL()), start, end, 0);
         }
-        return original + "";
+        return original;
     }
 
     /**
@@ -244,6 +244,7 @@ public class PictorialViewModel extends AndroidViewModel {
 
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(this.imagePath, bmOptions);
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
 
@@ -295,6 +296,7 @@ public class PictorialViewModel extends AndroidViewModel {
             }
         }
         if (mediaStorageDir == null) {
+            this.savedFile = null;
             return;
         }
 
@@ -450,8 +452,7 @@ public class PictorialViewModel extends AndroidViewModel {
     private void scanFileToGallery() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(this.imagePath);
-        Uri contentUri = FileProvider.getUriForFile(this.context, this.context.getString(StringResourceIds.fileProviderAuthority), f);
-        mediaScanIntent.setData(contentUri);
+        mediaScanIntent.setData(Uri.fromFile(f));
         this.context.sendBroadcast(mediaScanIntent);
     }
 
@@ -537,7 +538,7 @@ public class PictorialViewModel extends AndroidViewModel {
     public void addTextLayer() {
         if (!this.host.getInputText().toString().trim().equalsIgnoreCase("")) {
             TextView mtextView = new TextView(this.context);
-            String text = replaceUrlSpans(this.host.getInputText());
+            Spannable text = replaceUrlSpans(this.host.getInputText());
             mtextView.setText(text);
 
             RelativeLayout.LayoutParams lay_txtlay1 = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(
@@ -640,6 +641,7 @@ public class PictorialViewModel extends AndroidViewModel {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             File f = this.savedFile;
+            if (f == null) return;
             Uri contentUri = FileProvider.getUriForFile(this.context, this.context.getString(StringResourceIds.fileProviderAuthority), f);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -772,6 +774,13 @@ public class PictorialViewModel extends AndroidViewModel {
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inJustDecodeBounds = true;
         InputStream is = null;
+        try {
+            is = this.context.getContentResolver().openInputStream(selectedImageUri);
+            BitmapFactory.decodeStream(is, null, bmOptions);
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
@@ -794,6 +803,11 @@ public class PictorialViewModel extends AndroidViewModel {
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, bmOptions);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (bitmap != null) {
             this.targetImageView.setImageBitmap(bitmap);
         } else {
@@ -809,6 +823,11 @@ public class PictorialViewModel extends AndroidViewModel {
         this.canvasLayout = canvasLayout;
 
         canvasLayout.setOnDragListener(new PictorialDragListener());
+    }
+
+    @Override
+    protected void onCleared() {
+        this.handler.removeCallbacks(this.hideHandlesTask);
     }
 
     /**

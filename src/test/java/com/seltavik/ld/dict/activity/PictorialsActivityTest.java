@@ -89,8 +89,23 @@ public class PictorialsActivityTest {
         return (TextView) canvas.getChildAt(canvas.getChildCount() - 1);
     }
 
+    /** Writes a PNG four times the slot's size, which the screen should decode at a quarter. */
+    private static File photo(File file, ImageView slot) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(slot.getWidth() * 4, slot.getHeight() * 4, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static int shownWidth(ImageView slot) {
+        return ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth();
+    }
+
     @Test
-    public void galleryPickFillsSlotOneAndShowsAddImage() throws Exception {
+    public void galleryAndCameraPhotosFillSlotOneDecodedDownToItsSize() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         start(true);
         View addImage = root.findViewById(R.id.pictorial_add_image);
         assertEquals(View.GONE, addImage.getVisibility());
@@ -105,14 +120,21 @@ public class PictorialsActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
 
-        File picture = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageView slot = root.findViewById(R.id.pictorial_image_one);
+        File picture = photo(new File(activity.getCacheDir(), "picked.png"), slot);
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        assertTrue(((ImageView) root.findViewById(R.id.pictorial_image_one)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(slot.getWidth(), shownWidth(slot));
         assertEquals(View.VISIBLE, addImage.getVisibility());
+
+        click(R.id.pictorial_image_one);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                activity.getString(R.string.album_name));
+        slot.setImageDrawable(null);
+        photo(album.listFiles()[0], slot);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(slot.getWidth(), shownWidth(slot));
     }
 
     @Test

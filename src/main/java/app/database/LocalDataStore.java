@@ -117,6 +117,7 @@ public class LocalDataStore {
                 }
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -150,8 +151,10 @@ public class LocalDataStore {
 
         database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE);
         database.disableWriteAheadLogging();
+        database.close();
 
         database = SQLiteDatabase.openOrCreateDatabase(databasePath, null);
+        database.disableWriteAheadLogging();
     }
 
     /**
@@ -226,6 +229,7 @@ public class LocalDataStore {
                 crossAppsUsed.add(crossAppUsed);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -415,6 +419,7 @@ public class LocalDataStore {
                 myContribution.add(contribution);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -449,6 +454,7 @@ public class LocalDataStore {
             categoryId = cursor.getInt(0);
             cursor.moveToNext();
         }
+        cursor.close();
         return categoryId;
     }
 
@@ -520,6 +526,7 @@ public class LocalDataStore {
             timelineCatId = cursor.getInt(0);
             cursor.moveToNext();
         }
+        cursor.close();
         return timelineCatId;
     }
 
@@ -844,6 +851,7 @@ public class LocalDataStore {
                     result = true;
                 }
             } while (cursor.moveToNext());
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -875,8 +883,8 @@ public class LocalDataStore {
                 Cursor cursor = database.rawQuery(query, new String[]{ tableName });
                 if (cursor != null && cursor.getCount() > 0) {
                     result = true;
-                    cursor.close();
                 }
+                if (cursor != null) cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -920,6 +928,7 @@ public class LocalDataStore {
         if (cursor2 != null && cursor2.moveToFirst()) {
             timelineOrQuotesId = cursor2.getInt(0);
         }
+        if (cursor2 != null) cursor2.close();
         ArrayList catWords = new ArrayList<CategoryWords>();
         String query3 = "SELECT * FROM " + catWordsTable;
         Cursor cursor3 = database.rawQuery(query3, null);

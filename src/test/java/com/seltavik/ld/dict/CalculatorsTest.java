@@ -1,7 +1,9 @@
 package com.seltavik.ld.dict;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -70,6 +72,12 @@ public class CalculatorsTest {
         type(activity, new int[] {R.id.secondField}, "12");
         press(activity, R.id.calculateButton);
         assertEquals("Fields cannot be left blank", ShadowToast.getTextOfLatestToast());
+
+        // Opened without the splash, the screen only restarts the app.
+        SplashActivity.launchState = 0;
+        activity = Robolectric.buildActivity(OhmLawCalActivity.class).create().get();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.findViewById(R.id.firstField));
     }
 
     @Test

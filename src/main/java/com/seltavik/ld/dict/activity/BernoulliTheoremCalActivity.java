@@ -104,6 +104,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreenView();
+        if (isFinishing()) return;
         setupViewModel();
     }
 

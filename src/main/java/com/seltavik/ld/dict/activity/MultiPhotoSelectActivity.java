@@ -69,14 +69,15 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
     private ArrayList selectedPaths;
     SharedPreferences preferences;
     private LinearLayout rootLayout;
+    private Cursor imageCursor;
 
     private void loadImages() {
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] columns = new String[]{"_id", "_data"};
         // No selection or sort order, so every external image row is returned in the provider's
         // default order.
-        Cursor cursor = getContentResolver().query(imageUri, columns, null, null, null);
-        setupImageGrid(cursor);
+        imageCursor = getContentResolver().query(imageUri, columns, null, null, null);
+        setupImageGrid(imageCursor);
     }
 
     /**
@@ -104,11 +105,11 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
         }
         System.out.println("Total image to load:" + imagePaths.size());
         // Captured for the listener below, which compares it with imageLimit.
-        int totalCount = cursor.getCount();
+        int totalCount = cursor != null ? cursor.getCount() : 0;
         RecyclerView gridView = (RecyclerView) findViewById(R.id.gv_select);
         gridView.setHasFixedSize(false);
         gridView.setLayoutManager(new GridLayoutManager(this, 2));
-        // The cursor stays open after this method, because the listener may still read from it.
+        // The cursor stays open until onDestroy, because the listener may still read from it.
         imageAdapter = new ImageAdapter(this, (ArrayList) imagePaths, new MultiPhotoSelectActivity.EndReachedListener() {
             @Override
             public void onLastItemBound() {
@@ -279,6 +280,12 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imageCursor != null) imageCursor.close();
+        super.onDestroy();
     }
 
     /**

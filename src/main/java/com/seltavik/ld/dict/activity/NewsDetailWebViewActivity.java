@@ -85,4 +85,10 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 }

@@ -43,6 +43,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 		super.onCreate(savedInstanceState);
 		// The app-state check runs before any view or ViewModel is created.
 		verifyAccess();
+		if (isFinishing()) return;
 		setupBinding();
 	}
 

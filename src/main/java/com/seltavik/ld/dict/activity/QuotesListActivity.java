@@ -75,6 +75,8 @@ public class QuotesListActivity extends ActionBarImplementation {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
+                // Text restored before the first load finishes has nothing to filter yet.
+                if (allItems == null) return;
                 searchText = binding.searchInput.getText().toString().trim();
                 searchLength = searchText.trim().length();
                 // A field matches when it starts with the search text or contains it right after a
@@ -85,11 +87,10 @@ public class QuotesListActivity extends ActionBarImplementation {
                     filteredItems = new ArrayList<TermItem>();
                     for (int j = 0; j < allItems.size(); j++) {
                         if (searchLength > 0) {
-                            // Quote and author are checked separately, so an item that matches in
-                            // both is added twice.
+                            // An item whose quote matches is added once, without checking its author.
                             if ((searchLength <= ((TermItem) allItems.get(j)).getQuote().length()) && (((((TermItem) allItems.get(j)).getQuote().toLowerCase().startsWith(searchText.toLowerCase())) || (((TermItem) allItems.get(j)).getQuote().toLowerCase().contains(" " + searchText.toLowerCase())))))
                                 filteredItems.add((TermItem) allItems.get(j));
-                            if ((searchLength <= ((TermItem) allItems.get(j)).getAuthor().length()) && (((((TermItem) allItems.get(j)).getAuthor().toLowerCase().startsWith(searchText.toLowerCase())) || (((TermItem) allItems.get(j)).getAuthor().toLowerCase().contains(" " + searchText.toLowerCase())))))
+                            else if ((searchLength <= ((TermItem) allItems.get(j)).getAuthor().length()) && (((((TermItem) allItems.get(j)).getAuthor().toLowerCase().startsWith(searchText.toLowerCase())) || (((TermItem) allItems.get(j)).getAuthor().toLowerCase().contains(" " + searchText.toLowerCase())))))
                                 filteredItems.add((TermItem) allItems.get(j));
                         }
                     }

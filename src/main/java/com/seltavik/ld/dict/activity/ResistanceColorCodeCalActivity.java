@@ -64,7 +64,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
     }
 
     /**
-     * Finishing here does not end onCreate, so bindViews still runs after this returns.
+     * Finishing here does not end onCreate, which checks isFinishing before bindViews.
      */
     private void trackPageView() {
         AppUtils.initialize();
@@ -159,6 +159,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackPageView();
+        if (isFinishing()) return;
         bindViews();
     }
 

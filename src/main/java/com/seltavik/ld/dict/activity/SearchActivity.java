@@ -151,8 +151,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 					& Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
 				System.out.println("Theme : system default : dark theme");
 				progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_dark);
-			} else if ((getResources().getConfiguration().uiMode
-					& Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+			} else {
 				System.out.println("Theme : system default : light theme");
 				progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_light);
 			}
@@ -180,7 +179,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 									.toString().trim());
 						} else {
 							searchBinding.clearButton
-									.setVisibility(View.VISIBLE);
+									.setVisibility(View.GONE);
 							searchBinding.resultsList.setVisibility(View.GONE);
 						}
 					}
@@ -197,8 +196,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 		searchBinding.clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Clearing the text fires onTextChanged. The clear button is hidden after that
-				// call because the watcher makes it visible again.
+				// Clearing the text fires onTextChanged, which hides the clear button as well.
 				searchBinding.searchInput.setText("");
 				searchBinding.clearButton.setVisibility(View.GONE);
 				searchBinding.noResultView.setVisibility(View.GONE);

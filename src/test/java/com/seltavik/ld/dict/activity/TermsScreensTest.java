@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -126,7 +128,10 @@ public class TermsScreensTest {
     @Test
     public void searchShowsMatchesNoResultAndClearAndOpensFreeTermAtItsPlace() {
         putSearchTerms();
-        SearchActivity activity = start(SearchActivity.class, intent(SearchActivity.class));
+        // A system night mode that is neither yes nor no still opens the screen.
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, intent(SearchActivity.class));
+        controller.get().getResources().getConfiguration().uiMode &= ~Configuration.UI_MODE_NIGHT_MASK;
+        SearchActivity activity = controller.setup().get();
         assertEquals("Search", activity.getSupportActionBar().getTitle().toString());
         EditText input = activity.findViewById(R.id.searchInput);
 
@@ -387,8 +392,9 @@ public class TermsScreensTest {
         word(20, null).quote("Be bold", "Anon").category("Life", "Courage").put();
         word(21, null).quote("Love all, trust a few", "Shakespeare").category("Life", "Courage").put();
         word(22, null).quote("Know thyself", "Socrates").category("Life", "Wisdom").put();
-        QuotesListActivity activity = start(QuotesListActivity.class, intent(QuotesListActivity.class)
-                .putExtra("catname", "Life").putExtra("subcatname", "Courage"));
+        ActivityController<QuotesListActivity> controller = Robolectric.buildActivity(QuotesListActivity.class,
+                intent(QuotesListActivity.class).putExtra("catname", "Life").putExtra("subcatname", "Courage")).setup();
+        QuotesListActivity activity = controller.get();
         idle();
         RecyclerView list = activity.findViewById(R.id.quotesList);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -405,6 +411,15 @@ public class TermsScreensTest {
         input.setText("");
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.quotesList)).getAdapter().getItemCount());
+
+        // Recreated with search text, the text comes back before the quotes are loaded again.
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        input.setText("trust");
+        activity = controller.recreate().get();
+        loads.forEach(Runnable::run);
+        idle();
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.quotesList)).getAdapter().getItemCount());
     }
 }

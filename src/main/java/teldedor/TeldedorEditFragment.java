@@ -234,6 +234,9 @@ public class TeldedorEditFragment extends Fragment {
 
 						}
 					} else {
+						if (c1 != null) {
+							c1.close();
+						}
 						try {
 							Bitmap iconBit = null;
 							iconBit = BitmapFactory.decodeFile((String) imagePaths.get(0));
@@ -288,6 +291,9 @@ public class TeldedorEditFragment extends Fragment {
 							}
 						}
 					} else {
+						if (c1 != null) {
+							c1.close();
+						}
 						try {
 							imageThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 							Bitmap iconBit1 = null, iconBit2 = null;
@@ -697,10 +703,11 @@ public class TeldedorEditFragment extends Fragment {
 								}
 							}
 							if (exist == false) {
-								teldedorDatabase
-										.insertInstaNewsVideo(videoPath,
-												titleId);
-
+								if (videoPath != null) {
+									teldedorDatabase
+											.insertInstaNewsVideo(videoPath,
+													titleId);
+								}
 							} else {
 								Toast.makeText(getActivity(),
 										"Video already exist", Toast.LENGTH_SHORT).show();
@@ -751,8 +758,9 @@ public class TeldedorEditFragment extends Fragment {
 									}
 								}
 								if (exist == false) {
-									teldedorDatabase.insertInstaNewsVideo(videoPath, titleId);
-
+									if (videoPath != null) {
+										teldedorDatabase.insertInstaNewsVideo(videoPath, titleId);
+									}
 								} else {
 									Toast.makeText(getActivity(), "Video already exist", Toast.LENGTH_SHORT).show();
 								}
@@ -991,6 +999,9 @@ public class TeldedorEditFragment extends Fragment {
 							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(videoThumbnailView);
 						}
 					} else {
+						if (c1 != null) {
+							c1.close();
+						}
 						try {
 							aBitmap1 = ThumbnailUtils
 									.createVideoThumbnail(
@@ -1028,6 +1039,9 @@ public class TeldedorEditFragment extends Fragment {
 							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(videoThumbnailView);
 						}
 					} else {
+						if (c1 != null) {
+							c1.close();
+						}
 						try {
 							aBitmap1 = ThumbnailUtils
 									.createVideoThumbnail(

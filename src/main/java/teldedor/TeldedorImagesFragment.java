@@ -94,6 +94,17 @@ public class TeldedorImagesFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		storageHelper = new DefaultStorageHelper();
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cameraImagePath = savedInstanceState.getString("cameraImagePath");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The 102 result carries no path, so the file handed to the camera must outlive a
+		// recreation of this fragment.
+		outState.putString("cameraImagePath", cameraImagePath);
 	}
 
 	@Override
@@ -542,6 +553,8 @@ public class TeldedorImagesFragment extends Fragment {
 					cameraImagePath = imageFile.getAbsolutePath();
 				} catch (IOException e) {
 					e.printStackTrace();
+					dialog.dismiss();
+					return;
 				}
 				try {
 					AnalyticsTracker
@@ -629,7 +642,10 @@ public class TeldedorImagesFragment extends Fragment {
 				imagePaths = imagesListUnique;
 				imageCount = imagesListUnique.size();
 				imageSelected = new boolean[imageCount];
-				adapter.updateSelectionCount();
+				// After a recreation the result can come before the reload has set the adapter.
+				if (adapter != null) {
+					adapter.updateSelectionCount();
+				}
 
 			}
 			break;
@@ -646,7 +662,10 @@ public class TeldedorImagesFragment extends Fragment {
 				imagePaths = localDataStore.getInstaNewsImages(tripId);
 				imageCount = imagePaths.size();
 				imageSelected = new boolean[imageCount];
-				adapter.updateSelectionCount();
+				// As for 101, the adapter may not be set yet after a recreation.
+				if (adapter != null) {
+					adapter.updateSelectionCount();
+				}
 			}
 			break;
 

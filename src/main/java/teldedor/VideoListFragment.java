@@ -76,9 +76,9 @@ public class VideoListFragment extends Fragment {
     }
 
     /**
-     * This handles a camera result: it resolves the returned URI to a file path, stores it for
-     * this title unless it is already there, then drops entries whose files are gone and rebuilds
-     * the grid.
+     * This handles a camera result: it resolves the returned URI to a file path, stores a resolved
+     * path for this title unless it is already there, then drops entries whose files are gone and
+     * rebuilds the grid.
      */
     private void handleCapturedVideo(Intent data) {
         Uri selectedVideo = data.getData();
@@ -100,8 +100,10 @@ public class VideoListFragment extends Fragment {
         }
 
         if (!alreadyExist) {
-            videoDatabase.insertInstaNewsVideo(videoPath, this.titleId);
-            videoPaths.add(videoPath);
+            if (videoPath != null) {
+                videoDatabase.insertInstaNewsVideo(videoPath, this.titleId);
+                videoPaths.add(videoPath);
+            }
         } else {
             Toast.makeText(getActivity(), "Video already exist", Toast.LENGTH_SHORT).show();
         }
@@ -350,6 +352,9 @@ public class VideoListFragment extends Fragment {
                 String inputStream = file.getAbsolutePath();
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(inputStream, 3);
                 holder.thumbnailView.setImageBitmap(bitmap);
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             // The checked state comes from selectedItems, not from the recycled view. This keeps a
@@ -372,9 +377,9 @@ public class VideoListFragment extends Fragment {
         for (int i = 0; i < selectedItems.length; i++) {
             if (selectedItems[i]) {
                 selectionCount++;
-                actionMode.setTitle(selectionCount + " selected");
             }
         }
+        actionMode.setTitle(selectionCount + " selected");
     }
 
     private void showDeleteConfirmation(ActionMode mode) {
@@ -467,14 +472,15 @@ public class VideoListFragment extends Fragment {
 
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         ProgressBar progressBar;
+        List loadedPaths;
 
         /**
-         * This runs on the AsyncTask worker thread and only sets fields. The selection array and
-         * adapter that depend on videoCount are rebuilt in onPostExecute on the main thread.
+         * This runs on the AsyncTask worker thread and only reads the store. The fields the live
+         * adapter reads, and the selection array and adapter, are replaced in onPostExecute on the
+         * main thread.
          */
         protected Void loadVideos(Void... voids) {
-            videoPaths = videoDatabase.getInstaNewsVideos(titleId);
-            videoCount = videoPaths.size();
+            loadedPaths = videoDatabase.getInstaNewsVideos(titleId);
             return null;
         }
 
@@ -487,6 +493,8 @@ public class VideoListFragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
+            videoPaths = loadedPaths;
+            videoCount = videoPaths.size();
             selectedItems = new boolean[videoCount];
             videoAdapter = new VideoGridAdapter();
             gridView.setAdapter(videoAdapter);

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -343,8 +344,10 @@ public class NewsEditorTest {
 
         click(activity, StringIds.videoThumbnail);
         clickInDialog(StringIds.galleryButton);
+        // A picked video whose path cannot be resolved is not stored, here or when picked alone below.
         Intent chooser = answer(activity, Activity.RESULT_OK, picked("content://media/external/video/media/7",
-                "content://media/external/video/media/7", "content://media/external/audio/media/3"));
+                "content://media/external/video/media/7", "content://media/external/audio/media/3",
+                "content://media/external/video/media/none"));
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("video/*", pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
@@ -357,7 +360,13 @@ public class NewsEditorTest {
         clickInDialog(StringIds.cameraButton);
         Intent capture = answer(activity, Activity.RESULT_OK, picked("content://media/external/video/media/8"));
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        click(activity, StringIds.videoThumbnail);
+        clickInDialog(StringIds.galleryButton);
+        answer(activity, Activity.RESULT_OK, picked("content://media/external/video/media/none"));
         assertEquals(Arrays.asList(clip("7").getPath(), clip("8").getPath()), store.getInstaNewsVideos(newsId));
+
+        // Once listed, a long press on the thumbnail offers to delete and consumes the press.
+        assertTrue(openEditor().findViewById(StringIds.videoThumbnail).performLongClick());
     }
 
     @Test
@@ -418,6 +427,36 @@ public class NewsEditorTest {
         assertEquals(2, store.getInstaNewsImages(newsId).size());
         assertTrue(store.getInstaNewsImages(newsId).contains(c));
         assertEquals(2, grid.getAdapter().getCount());
+
+        // No camera file can be made where a plain file takes the album folder's name: the camera does not start.
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pictorials");
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+        click(activity, StringIds.addImagesButton);
+        clickInDialog(StringIds.cameraOption);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void imagesScreenStoresTheCameraFileEvenIfRecreatedMeanwhile() throws Exception {
+        store.insertInstaNewsImage(photo("a.png"), newsId);
+        ActivityController<BreakingNewsAddActivity> controller = Robolectric.buildActivity(BreakingNewsAddActivity.class,
+                new Intent().putExtra("title", "Floods")).setup();
+        idle();
+        click(controller.get(), StringIds.photosLabel);
+        waitForGrid(controller.get(), StringIds.imagesGrid);
+        click(controller.get(), StringIds.addImagesButton);
+        clickInDialog(StringIds.cameraOption);
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The screen is recreated, and the camera's result comes before its reload has ended.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        controller.recreate();
+        idle();
+        shadowOf(controller.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Pictorials/" + output.getLastPathSegment()).getPath(), store.getInstaNewsImages(newsId).get(1));
     }
 
     @Test
@@ -444,7 +483,10 @@ public class NewsEditorTest {
 
         find(cell, CheckBox.class).performClick();
         clickActionItem(activity, R.id.delete);
-        clickInDialog(R.id.btnOk);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        // Until the reload after the delete ends, the grid can still draw both cells.
+        grid.getAdapter().getView(1, null, grid);
+        idle();
         assertEquals(Arrays.asList(clip("2").getPath()), store.getInstaNewsVideos(newsId));
         assertEquals(1, grid.getAdapter().getCount());
 
@@ -454,5 +496,12 @@ public class NewsEditorTest {
         answer(activity, Activity.RESULT_OK, picked("content://media/external/video/media/9"));
         assertEquals(Arrays.asList(clip("2").getPath(), clip("9").getPath()), store.getInstaNewsVideos(newsId));
         assertEquals(2, grid.getAdapter().getCount());
+
+        // A recorded video whose media row has no file path is not stored.
+        galleryImages.add(null);
+        click(activity, R.id.btnCamera);
+        clickInDialog(R.id.layCamera);
+        answer(activity, Activity.RESULT_OK, picked("content://media/external/video/media/none"));
+        assertEquals(Arrays.asList(clip("2").getPath(), clip("9").getPath()), store.getInstaNewsVideos(newsId));
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -294,6 +295,11 @@ public class NewsEditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(galleryImages.get(0), galleryImages.get(2)),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("imagePath"));
+
+        // Without a media provider the query gives no cursor, and the grid stays empty.
+        ShadowContentResolver.reset();
+        picker = Robolectric.setupActivity(MultiPhotoSelectActivity.class);
+        assertEquals(0, ((RecyclerView) picker.findViewById(res.R.id.gv_select)).getAdapter().getItemCount());
     }
 
     @Test

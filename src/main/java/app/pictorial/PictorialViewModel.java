@@ -105,7 +105,7 @@ public class PictorialViewModel extends AndroidViewModel {
         // The no-argument Handler binds to the creating thread's Looper, so this constructor must
         // run on a thread that has one.
         handler = new Handler();
-        hideHandlesTask = () -> hideEditHandles(host);
+        hideHandlesTask = () -> hideEditHandles(this.host);
     }
 
     private void openAppSettings(Activity activity, DialogInterface dialogx, int id) {
@@ -816,9 +816,11 @@ public class PictorialViewModel extends AndroidViewModel {
     }
 
     /**
-     * Must run before any other call, because context and canvasLayout are used throughout.
+     * Must run before any other call, because context and canvasLayout are used throughout. The
+     * context is the host too, so a screen recreated on rotation replaces the one kept here.
      */
     public void bindCanvas(Context context, RelativeLayout canvasLayout) {
+        this.host = (PictorialHost) context;
         this.context = context;
         this.canvasLayout = canvasLayout;
 

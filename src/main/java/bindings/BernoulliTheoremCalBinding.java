@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.seltavik.ld.dict.R;
-import model.ResistanceColorCode;
+import model.BernoulliTheoremValues;
 import viewmodel.BernoulliTheoremCalViewModel;
 
 /**
@@ -23,7 +23,7 @@ public class BernoulliTheoremCalBinding extends LayoutBinding {
     public final LinearLayout overlayLayout;
     private final Spinner unknownSpinner;
     private final EditText[] valueInputs = new EditText[6];
-    private ResistanceColorCode inputs;
+    private BernoulliTheoremValues inputs;
     private BernoulliTheoremCalViewModel viewModel;
 
     public BernoulliTheoremCalBinding(Object bindingComponent, View root) {
@@ -54,7 +54,7 @@ public class BernoulliTheoremCalBinding extends LayoutBinding {
         root.findViewById(R.id.clearButton).setOnClickListener(v -> viewModel.clear());
     }
 
-    public void setInputs(ResistanceColorCode inputs) {
+    public void setInputs(BernoulliTheoremValues inputs) {
         this.inputs = inputs;
         executeBindings();
     }

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.seltavik.ld.dict.R;
-import model.OhmLawValues;
+import model.CableSizeValues;
 import viewmodel.CableSizeCalViewModel;
 
 /**
@@ -26,7 +26,7 @@ public class CableSizeCalBinding extends LayoutBinding {
     public final EditText thirdInput;
     public final Spinner optionSpinner;
     public final LinearLayout overlayLayout;
-    private OhmLawValues inputs;
+    private CableSizeValues inputs;
     private CableSizeCalViewModel viewModel;
 
     public CableSizeCalBinding(Object bindingComponent, View root) {
@@ -46,7 +46,7 @@ public class CableSizeCalBinding extends LayoutBinding {
         root.findViewById(R.id.clearButton).setOnClickListener(v -> viewModel.clear());
     }
 
-    public void setInputs(OhmLawValues inputs) {
+    public void setInputs(CableSizeValues inputs) {
         this.inputs = inputs;
         executeBindings();
     }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.lifecycle.AndroidViewModel;
 
 import analytics.AnalyticsTracker;
-import app.callbacks.CalculatorCallback;
-import model.ResistanceColorCode;
+import app.callbacks.BernoulliTheoremCallback;
+import model.BernoulliTheoremValues;
 
 /**
  * Bernoulli's equation between two points, P1 + rho v1^2 / 2 + rho g h1 = P2 + rho v2^2 / 2 +
@@ -23,13 +23,13 @@ public class BernoulliTheoremCalViewModel extends AndroidViewModel {
     private static final String[] UNITS = {" kg/m³", " Pa", " m/s", " m", " Pa", " m/s", " m"};
 
     private Context context;
-    private ResistanceColorCode values;
+    private BernoulliTheoremValues values;
     private String source;
-    private CalculatorCallback repository;
+    private BernoulliTheoremCallback callback;
 
-    public BernoulliTheoremCalViewModel(Application application, CalculatorCallback repository) {
+    public BernoulliTheoremCalViewModel(Application application, BernoulliTheoremCallback callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     private void showToast(String message) {
@@ -38,13 +38,13 @@ public class BernoulliTheoremCalViewModel extends AndroidViewModel {
         toast.show();
     }
 
-    public void init(Context context, ResistanceColorCode values, String source) {
+    public void init(Context context, BernoulliTheoremValues values, String source) {
         this.context = context;
         this.values = values;
         this.source = source;
     }
 
-    public void update(ResistanceColorCode values) {
+    public void update(BernoulliTheoremValues values) {
         this.values = values;
     }
 
@@ -86,7 +86,7 @@ public class BernoulliTheoremCalViewModel extends AndroidViewModel {
             else answer = rest / (q[0] * G);
         }
         values.setResult((float) answer + UNITS[unknown]);
-        repository.onInputsChanged(values);
+        callback.onInputsChanged(values);
     }
 
     /**
@@ -100,7 +100,7 @@ public class BernoulliTheoremCalViewModel extends AndroidViewModel {
         values.setFifthValue("");
         values.setSixthValue("");
         values.setResult("");
-        repository.onInputsChanged(values);
-        repository.reset();
+        callback.onInputsChanged(values);
+        callback.reset();
     }
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.AndroidViewModel;
 import analytics.AnalyticsTracker;
 import app.callbacks.CableSizeCallback;
 import app.resids.StringIds;
-import model.OhmLawValues;
+import model.CableSizeValues;
 
 /**
- * Sizes a cable by its voltage drop and reports the result to repository. Call init before
+ * Sizes a cable by its voltage drop and reports the result to callback. Call init before
  * calculate or clear.
  */
 public class CableSizeCalViewModel extends AndroidViewModel {
@@ -22,13 +22,13 @@ public class CableSizeCalViewModel extends AndroidViewModel {
     private static final double[] RESISTIVITY = {0.0175, 0.0282};
 
     private Context context;
-    private OhmLawValues values;
+    private CableSizeValues values;
     private String source;
-    private CableSizeCallback repository;
+    private CableSizeCallback callback;
 
-    public CableSizeCalViewModel(Application application, CableSizeCallback repository) {
+    public CableSizeCalViewModel(Application application, CableSizeCallback callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     private void showToast(String message) {
@@ -41,13 +41,13 @@ public class CableSizeCalViewModel extends AndroidViewModel {
         return value == null || value.equalsIgnoreCase("");
     }
 
-    public void init(Context context, OhmLawValues values, String source) {
+    public void init(Context context, CableSizeValues values, String source) {
         this.context = context;
         this.values = values;
         this.source = source;
     }
 
-    public void update(OhmLawValues values) {
+    public void update(CableSizeValues values) {
         this.values = values;
     }
 
@@ -64,16 +64,16 @@ public class CableSizeCalViewModel extends AndroidViewModel {
         } else if (".".equals(values.getDesignCurrent()) || ".".equals(values.getValueToCalc()) || ".".equals(values.getHrs())) {
             showToast("Enter appropriate value");
         } else {
-            double k = repository.getCheckedOptionId() == StringIds.defaultOptionButton ? 2 : Math.sqrt(3);
-            double area = k * RESISTIVITY[repository.getSelectedOptionPosition()] * Double.parseDouble(values.getValueToCalc())
+            double k = callback.getCheckedOptionId() == StringIds.defaultOptionButton ? 2 : Math.sqrt(3);
+            double area = k * RESISTIVITY[callback.getSelectedOptionPosition()] * Double.parseDouble(values.getValueToCalc())
                     * Double.parseDouble(values.getDesignCurrent()) / Double.parseDouble(values.getHrs());
             values.setResult((float) area + " mm²");
             values.setCurrentDesign(true);
-            repository.onInputsChanged(values);
+            callback.onInputsChanged(values);
         }
     }
 
     public void clear() {
-        repository.reset();
+        callback.reset();
     }
 }

@@ -12,7 +12,7 @@ import calculator.PowerFactorCallback;
 import calculatormodel.PowerFactorValues;
 
 /**
- * Single-phase power factor, PF = watts / (volts * amps), reported to repository. Call init
+ * Single-phase power factor, PF = watts / (volts * amps), reported to callback. Call init
  * before calculate or clear.
  */
 public class PowerFactorViewModel extends AndroidViewModel {
@@ -21,11 +21,11 @@ public class PowerFactorViewModel extends AndroidViewModel {
     private PowerFactorValues values;
     private String source;
     private String result = "";
-    private PowerFactorCallback repository;
+    private PowerFactorCallback callback;
 
-    public PowerFactorViewModel(Application application, PowerFactorCallback repository) {
+    public PowerFactorViewModel(Application application, PowerFactorCallback callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     private void showToast(String message) {
@@ -64,12 +64,12 @@ public class PowerFactorViewModel extends AndroidViewModel {
         } else {
             result = "" + (float) (Double.parseDouble(values.getWatts()) / (Double.parseDouble(values.getVolts()) * Double.parseDouble(values.getAmps())));
             values.setActive(true);
-            repository.onValuesChanged(values);
+            callback.onValuesChanged(values);
         }
     }
 
     public void clear() {
         result = "";
-        repository.reset();
+        callback.reset();
     }
 }

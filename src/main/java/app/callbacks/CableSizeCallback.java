@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import model.OhmLawValues;
+import model.CableSizeValues;
 
 /**
  * Lets CableSizeCalViewModel read the screen's option choices and report results and the clear.
@@ -13,5 +13,5 @@ public interface CableSizeCallback {
 
     void reset();
 
-    void onInputsChanged(OhmLawValues values);
+    void onInputsChanged(CableSizeValues values);
 }

@@ -11,7 +11,7 @@ import app.callbacks.CCallback;
  */
 public class CViewModel extends AndroidViewModel {
 
-    public CViewModel(Application application, CCallback repository) {
+    public CViewModel(Application application, CCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.DCallback;
  */
 public class DViewModel extends AndroidViewModel {
 
-    public DViewModel(Application application, DCallback repository) {
+    public DViewModel(Application application, DCallback callback) {
         super(application);
     }
 }

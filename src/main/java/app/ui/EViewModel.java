@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.callbacks.CalculatorCallback;
+import app.callbacks.BernoulliTheoremCallback;
 
 /**
  * The view model CalculatorViewModelFactoryE creates; nothing else in the app uses it.
  */
 public class EViewModel extends AndroidViewModel {
 
-    public EViewModel(Application application, CalculatorCallback repository) {
+    public EViewModel(Application application, BernoulliTheoremCallback callback) {
         super(application);
     }
 }

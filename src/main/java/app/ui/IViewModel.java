@@ -11,7 +11,7 @@ import app.callbacks.ICallback;
  */
 public class IViewModel extends AndroidViewModel {
 
-    public IViewModel(Application application, ICallback repository) {
+    public IViewModel(Application application, ICallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.LCallback;
  */
 public class LViewModel extends AndroidViewModel {
 
-    public LViewModel(Application application, LCallback repository) {
+    public LViewModel(Application application, LCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.MCallback;
  */
 public class MViewModel extends AndroidViewModel {
 
-    public MViewModel(Application application, MCallback repository) {
+    public MViewModel(Application application, MCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.OCallback;
  */
 public class OViewModel extends AndroidViewModel {
 
-    public OViewModel(Application application, OCallback repository) {
+    public OViewModel(Application application, OCallback callback) {
         super(application);
     }
 }

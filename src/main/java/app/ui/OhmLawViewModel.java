@@ -13,7 +13,7 @@ import models.OhmLawValues;
 
 /**
  * Ohm's law, V = I * R: of current, voltage and resistance the one left blank is computed from
- * the other two and reported to repository. Call init before calculate or clear.
+ * the other two and reported to callback. Call init before calculate or clear.
  */
 public class OhmLawViewModel extends AndroidViewModel {
 
@@ -21,11 +21,11 @@ public class OhmLawViewModel extends AndroidViewModel {
     private OhmLawValues values;
     private String source;
     private String result = "";
-    private OhmLawCallback repository;
+    private OhmLawCallback callback;
 
-    public OhmLawViewModel(Application application, OhmLawCallback repository) {
+    public OhmLawViewModel(Application application, OhmLawCallback callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     private void showToast(String message) {
@@ -76,12 +76,12 @@ public class OhmLawViewModel extends AndroidViewModel {
                 values.setResistance("" + (float) (Double.parseDouble(voltage) / Double.parseDouble(current)));
                 result = values.getResistance() + " Ω";
             }
-            repository.onValuesChanged(values);
+            callback.onValuesChanged(values);
         }
     }
 
     public void clear() {
         result = "";
-        repository.reset();
+        callback.reset();
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.PCallback;
  */
 public class PViewModel extends AndroidViewModel {
 
-    public PViewModel(Application application, PCallback repository) {
+    public PViewModel(Application application, PCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.QCallback;
  */
 public class QViewModel extends AndroidViewModel {
 
-    public QViewModel(Application application, QCallback repository) {
+    public QViewModel(Application application, QCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.RCallback;
  */
 public class RViewModel extends AndroidViewModel {
 
-    public RViewModel(Application application, RCallback repository) {
+    public RViewModel(Application application, RCallback callback) {
         super(application);
     }
 }

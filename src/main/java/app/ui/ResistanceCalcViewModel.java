@@ -24,11 +24,11 @@ public class ResistanceCalcViewModel extends AndroidViewModel {
     private Context context;
     private ResistanceColorCode colorCode;
     private String source;
-    private ResistanceCalcView repository;
+    private ResistanceCalcView callback;
 
-    public ResistanceCalcViewModel(Application application, ResistanceCalcView repository) {
+    public ResistanceCalcViewModel(Application application, ResistanceCalcView callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ResistanceCalcViewModel extends AndroidViewModel {
         this.context = context;
         this.colorCode = colorCode;
         this.source = source;
-        repository.setSpinnerAdapters(adapter(DIGITS), adapter(DIGITS), adapter(MULTIPLIERS), adapter(TOLERANCES));
+        callback.setSpinnerAdapters(adapter(DIGITS), adapter(DIGITS), adapter(MULTIPLIERS), adapter(TOLERANCES));
     }
 
     private ArrayAdapter<String> adapter(String[] colours) {
@@ -54,14 +54,14 @@ public class ResistanceCalcViewModel extends AndroidViewModel {
     // Resistance = (10 * first digit + second digit) * 10^multiplier, gold being 10^-1 and silver 10^-2
     public void calculate() {
         AnalyticsTracker.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + source);
-        int multiplier = repository.getThirdBandPosition();
-        double resistance = (10 * repository.getFirstBandPosition() + repository.getSecondBandPosition())
+        int multiplier = callback.getThirdBandPosition();
+        double resistance = (10 * callback.getFirstBandPosition() + callback.getSecondBandPosition())
                 * Math.pow(10, multiplier < 10 ? multiplier : 9 - multiplier);
-        repository.onCodeChanged(new ResistanceColorCode((float) resistance + " Ω", TOLERANCE_VALUES[repository.getFourthBandPosition()]));
+        callback.onCodeChanged(new ResistanceColorCode((float) resistance + " Ω", TOLERANCE_VALUES[callback.getFourthBandPosition()]));
     }
 
     public void clear() {
-        repository.onCodeChanged(new ResistanceColorCode("", ""));
-        repository.reset();
+        callback.onCodeChanged(new ResistanceColorCode("", ""));
+        callback.reset();
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.SCallback;
  */
 public class SViewModel extends AndroidViewModel {
 
-    public SViewModel(Application application, SCallback repository) {
+    public SViewModel(Application application, SCallback callback) {
         super(application);
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.WCallback;
  */
 public class WViewModel extends AndroidViewModel {
 
-    public WViewModel(Application application, WCallback repository) {
+    public WViewModel(Application application, WCallback callback) {
         super(application);
     }
 }

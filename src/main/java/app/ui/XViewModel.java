@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.callbacks.GCallback;
+import app.callbacks.TorqueForceCallback;
 
 /**
  * The view model CalculatorViewModelFactoryX creates; nothing else in the app uses it.
  */
 public class XViewModel extends AndroidViewModel {
 
-    public XViewModel(Application application, GCallback repository) {
+    public XViewModel(Application application, TorqueForceCallback callback) {
         super(application);
     }
 }

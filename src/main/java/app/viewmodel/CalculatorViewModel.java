@@ -8,23 +8,23 @@ import android.widget.Toast;
 import androidx.lifecycle.AndroidViewModel;
 
 import analytics.AnalyticsTracker;
-import app.callbacks.GCallback;
-import app.model.ResistanceColorCode;
+import app.callbacks.TorqueForceCallback;
+import app.model.TorqueForceValues;
 
 /**
  * Validates the torque and force inputs held in model, writes the results back and notifies
- * repository. Call init before any calculate or clear method.
+ * callback. Call init before any calculate or clear method.
  */
 public class CalculatorViewModel extends AndroidViewModel {
 
     private Context context;
-    private ResistanceColorCode model;
+    private TorqueForceValues model;
     private String source;
-    private GCallback repository;
+    private TorqueForceCallback callback;
 
-    public CalculatorViewModel(Application application, GCallback repository) {
+    public CalculatorViewModel(Application application, TorqueForceCallback callback) {
         super(application);
-        this.repository = repository;
+        this.callback = callback;
     }
 
     private void showToast(String message) {
@@ -48,13 +48,13 @@ public class CalculatorViewModel extends AndroidViewModel {
         return ""+((float)(number1*number2));
     }
 
-    public void init(Context context, ResistanceColorCode  model, String source){
+    public void init(Context context, TorqueForceValues  model, String source){
         this.source = source;
         this.context = context;
         this.model = model;
     }
 
-    public void setModel(ResistanceColorCode model){
+    public void setModel(TorqueForceValues model){
         if (this.model == null) this.model = model;
         else this.model = model;
     }
@@ -73,8 +73,8 @@ public class CalculatorViewModel extends AndroidViewModel {
             if(model.getTorqueFirstValue().equalsIgnoreCase(".") || model.getTorqueSecondValue().equalsIgnoreCase(".")) showToast("Enter appropriate value");
             else {
                 model.setTorqueResult(multiply(Double.parseDouble(model.getTorqueFirstValue()), Double.parseDouble(model.getTorqueSecondValue())) + " Nm");
-                // The repository is told only about a computed result.
-                repository.onModelUpdated(model);
+                // The callback is told only about a computed result.
+                callback.onModelUpdated(model);
             }
         }
         else showToast("Fields cannot be left blank");
@@ -91,7 +91,7 @@ public class CalculatorViewModel extends AndroidViewModel {
                 showToast("Enter appropriate value");
             else {
                 model.setForceResult(divide(Double.parseDouble(model.getForceFirstValue()), Double.parseDouble(model.getForceSecondValue())) + " N");
-                repository.onModelUpdated(model);
+                callback.onModelUpdated(model);
             }
         }
         else showToast("Fields cannot be left blank");
@@ -104,8 +104,8 @@ public class CalculatorViewModel extends AndroidViewModel {
         model.setTorqueFirstValue("");
         model.setTorqueSecondValue("");
         model.setTorqueResult("");
-        repository.onModelUpdated(model);
-        repository.reset();
+        callback.onModelUpdated(model);
+        callback.reset();
     }
 
     /**
@@ -115,7 +115,7 @@ public class CalculatorViewModel extends AndroidViewModel {
         model.setForceFirstValue("");
         model.setForceSecondValue("");
         model.setForceResult("");
-        repository.onModelUpdated(model);
-        repository.resetForce();
+        callback.onModelUpdated(model);
+        callback.resetForce();
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryC extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private CCallback repository;
+    private CCallback callback;
 
-    public CalculatorViewModelFactoryC(Application application, CCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryC(Application application, CCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new CViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new CViewModel(application, repository);
+        return new CViewModel(application, callback);
     }
 }

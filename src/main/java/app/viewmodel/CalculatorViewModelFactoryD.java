@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryD extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private DCallback repository;
+    private DCallback callback;
 
-    public CalculatorViewModelFactoryD(Application application, DCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryD(Application application, DCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new DViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new DViewModel(application, repository);
+        return new DViewModel(application, callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.ui.EViewModel;
-import app.callbacks.CalculatorCallback;
+import app.callbacks.BernoulliTheoremCallback;
 
 import android.app.Application;
 
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryE extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private CalculatorCallback repository;
+    private BernoulliTheoremCallback callback;
 
-    public CalculatorViewModelFactoryE(Application application, CalculatorCallback repository) {
+    public CalculatorViewModelFactoryE(Application application, BernoulliTheoremCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new EViewModel built from the
-     * application and repository given to the constructor.
+     * application and callback given to the constructor.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new EViewModel(application, repository);
+        return new EViewModel(application, callback);
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryI extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private ICallback repository;
+    private ICallback callback;
 
-    public CalculatorViewModelFactoryI(Application application, ICallback repository) {
+    public CalculatorViewModelFactoryI(Application application, ICallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new IViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new IViewModel(application, repository);
+        return new IViewModel(application, callback);
     }
 }

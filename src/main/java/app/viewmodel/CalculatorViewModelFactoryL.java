@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryL extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private LCallback repository;
+    private LCallback callback;
 
-    public CalculatorViewModelFactoryL(Application application, LCallback repository) {
+    public CalculatorViewModelFactoryL(Application application, LCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new LViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new LViewModel(application, repository);
+        return new LViewModel(application, callback);
     }
 }

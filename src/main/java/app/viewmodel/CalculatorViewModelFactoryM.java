@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryM extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private MCallback repository;
+    private MCallback callback;
 
-    public CalculatorViewModelFactoryM(Application application, MCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryM(Application application, MCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new MViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new MViewModel(application, repository);
+        return new MViewModel(application, callback);
     }
 }

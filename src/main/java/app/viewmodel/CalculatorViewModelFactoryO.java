@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryO extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private OCallback repository;
+    private OCallback callback;
 
-    public CalculatorViewModelFactoryO(Application application, OCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryO(Application application, OCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new OViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new OViewModel(application, repository);
+        return new OViewModel(application, callback);
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryP extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private PCallback repository;
+    private PCallback callback;
 
-    public CalculatorViewModelFactoryP(Application application, PCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryP(Application application, PCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new PViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new PViewModel(application, repository);
+        return new PViewModel(application, callback);
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryQ extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private QCallback repository;
+    private QCallback callback;
 
-    public CalculatorViewModelFactoryQ(Application application, QCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryQ(Application application, QCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new QViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new QViewModel(application, repository);
+        return new QViewModel(application, callback);
     }
 }

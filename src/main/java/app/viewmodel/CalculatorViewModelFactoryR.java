@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryR extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private RCallback repository;
+    private RCallback callback;
 
-    public CalculatorViewModelFactoryR(Application application, RCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryR(Application application, RCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new RViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new RViewModel(application, repository);
+        return new RViewModel(application, callback);
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryS extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private SCallback repository;
+    private SCallback callback;
 
-    public CalculatorViewModelFactoryS(Application application, SCallback repository) {
-        this.repository = repository;
+    public CalculatorViewModelFactoryS(Application application, SCallback callback) {
+        this.callback = callback;
         this.application = application;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new SViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new SViewModel(application, repository);
+        return new SViewModel(application, callback);
     }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryW extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private WCallback repository;
+    private WCallback callback;
 
-    public CalculatorViewModelFactoryW(Application application, WCallback repository) {
+    public CalculatorViewModelFactoryW(Application application, WCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new WViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new WViewModel(application, repository);
+        return new WViewModel(application, callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.ui.XViewModel;
-import app.callbacks.GCallback;
+import app.callbacks.TorqueForceCallback;
 
 import android.app.Application;
 
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 public class CalculatorViewModelFactoryX extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private GCallback repository;
+    private TorqueForceCallback callback;
 
-    public CalculatorViewModelFactoryX(Application application, GCallback repository) {
+    public CalculatorViewModelFactoryX(Application application, TorqueForceCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new XViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new XViewModel(application, repository);
+        return new XViewModel(application, callback);
     }
 }

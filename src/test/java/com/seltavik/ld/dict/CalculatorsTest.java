@@ -26,10 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.callbacks.GCallback;
-import app.model.ResistanceColorCode;
+import app.callbacks.TorqueForceCallback;
+import app.model.TorqueForceValues;
 import app.viewmodel.CalculatorViewModel;
-import app.viewmodel.CalculatorViewModelFactoryT;
+import app.viewmodel.CalculatorViewModelFactory;
 import com.seltavik.ld.dict.activity.BernoulliTheoremCalActivity;
 import com.seltavik.ld.dict.activity.CableSizeCal;
 import com.seltavik.ld.dict.activity.OhmLawCalActivity;
@@ -141,13 +141,13 @@ public class CalculatorsTest {
     public void torqueAndForceThroughFactoryTAreReportedToTheCallback() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> calls = new ArrayList<>();
-        GCallback callback = new GCallback() {
-            public void onModelUpdated(ResistanceColorCode model) { calls.add("updated"); }
+        TorqueForceCallback callback = new TorqueForceCallback() {
+            public void onModelUpdated(TorqueForceValues model) { calls.add("updated"); }
             public void reset() { calls.add("reset"); }
             public void resetForce() { calls.add("resetForce"); }
         };
-        CalculatorViewModel viewModel = (CalculatorViewModel) new CalculatorViewModelFactoryT(app, callback).create(CalculatorViewModel.class);
-        ResistanceColorCode model = new ResistanceColorCode();
+        CalculatorViewModel viewModel = (CalculatorViewModel) new CalculatorViewModelFactory(app, callback).create(CalculatorViewModel.class);
+        TorqueForceValues model = new TorqueForceValues();
         viewModel.init(app, model, "test");
         model.setTorqueFirstValue("2");
         model.setTorqueSecondValue("3.5");
@@ -164,13 +164,21 @@ public class CalculatorsTest {
     public void everyLetteredFactoryCreatesItsViewModel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String letters = "ABCDEFGHIJKLMNOPQRSTVWX";
-        String[] named = {"A:viewmodel.BernoulliTheoremCalViewModel", "B:viewmodel.CableSizeCalViewModel",
-                "F:app.ui.EventsViewModel", "K:app.ui.OhmLawViewModel", "N:app.ui.ResistanceCalcViewModel",
-                "T:app.viewmodel.CalculatorViewModel"};
+        String[] named = {"A:BernoulliTheoremCal:viewmodel.BernoulliTheoremCalViewModel",
+                "B:CableSizeCal:viewmodel.CableSizeCalViewModel", "F:Events:app.ui.EventsViewModel",
+                "K:OhmLaw:app.ui.OhmLawViewModel", "N:ResistanceCalc:app.ui.ResistanceCalcViewModel",
+                "T:Calculator:app.viewmodel.CalculatorViewModel"};
         for (char letter : letters.toCharArray()) {
+            String factoryName = "CalculatorViewModelFactory" + letter;
             String expected = "app.ui." + letter + "ViewModel";
-            for (String name : named) if (name.charAt(0) == letter) expected = name.substring(2);
-            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) Class.forName("app.viewmodel.CalculatorViewModelFactory" + letter)
+            for (String name : named) {
+                String[] parts = name.split(":");
+                if (parts[0].charAt(0) == letter) {
+                    factoryName = parts[1] + "ViewModelFactory";
+                    expected = parts[2];
+                }
+            }
+            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) Class.forName("app.viewmodel." + factoryName)
                     .getConstructors()[0].newInstance(app, null);
             assertSame(Class.forName(expected), factory.create(ViewModel.class).getClass());
         }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
-import app.viewmodel.CalculatorViewModelFactoryA;
+import app.viewmodel.BernoulliTheoremCalViewModelFactory;
 
-import app.callbacks.CalculatorCallback;
+import app.callbacks.BernoulliTheoremCallback;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -24,27 +24,27 @@ import analytics.AnalyticsTracker;
 
 import viewmodel.BernoulliTheoremCalViewModel;
 
-import model.ResistanceColorCode;
+import model.BernoulliTheoremValues;
 
 /**
  * Bernoulli calculator screen. The view model gets this activity as its callback and shares the
  * inputs object with the binding.
  */
-public class BernoulliTheoremCalActivity extends ActionBarImplementation implements CalculatorCallback {
+public class BernoulliTheoremCalActivity extends ActionBarImplementation implements BernoulliTheoremCallback {
     private BernoulliTheoremCalBinding binding;
     private BernoulliTheoremCalViewModel viewModel;
-    private ResistanceColorCode inputs;
+    private BernoulliTheoremValues inputs;
     private SharedPreferences preferences;
 
     /**
-     * The view model is created first, then the binding is bound. The same ResistanceColorCode
+     * The view model is created first, then the binding is bound. The same BernoulliTheoremValues
      * instance goes to both the binding and init().
      */
     private void setupViewModel() {
-        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new CalculatorViewModelFactoryA(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
+        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new BernoulliTheoremCalViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
         this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.bernoulliTheoremCalLayout);
         this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
-        ResistanceColorCode resistanceColorCode = new ResistanceColorCode();
+        BernoulliTheoremValues resistanceColorCode = new BernoulliTheoremValues();
         this.inputs = resistanceColorCode;
         this.binding.setInputs(resistanceColorCode);
         this.binding.setViewModel(this.viewModel);
@@ -92,10 +92,10 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
     }
 
     @Override
-    public void onInputsChanged(ResistanceColorCode values) {
+    public void onInputsChanged(BernoulliTheoremValues values) {
         // Builds a fresh copy rather than reusing values. The same copy goes to the binding and
         // the view model so the two stay in step.
-        ResistanceColorCode updated = new ResistanceColorCode(values.getValueToCalc(), values.getFirstValue(), values.getSecondValue(), values.getThirdValue(), values.getFourthValue(), values.getFifthValue(), values.getSixthValue(), values.getResult());
+        BernoulliTheoremValues updated = new BernoulliTheoremValues(values.getValueToCalc(), values.getFirstValue(), values.getSecondValue(), values.getThirdValue(), values.getFourthValue(), values.getFifthValue(), values.getSixthValue(), values.getResult());
         this.binding.setInputs(updated);
         this.viewModel.update(updated);
     }

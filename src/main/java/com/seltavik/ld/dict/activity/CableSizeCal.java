@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
-import app.viewmodel.CalculatorViewModelFactoryB;
+import app.viewmodel.CableSizeCalViewModelFactory;
 
 import app.callbacks.CableSizeCallback;
 
@@ -19,7 +19,7 @@ import viewmodel.CableSizeCalViewModel;
 
 import analytics.AnalyticsTracker;
 
-import model.OhmLawValues;
+import model.CableSizeValues;
 
 /**
  * Cable size calculator screen. The view model reads the radio and spinner choices back through
@@ -28,18 +28,18 @@ import model.OhmLawValues;
 public class CableSizeCal extends ActionBarImplementation implements CableSizeCallback {
     private CableSizeCalBinding binding;
     private CableSizeCalViewModel viewModel;
-    private OhmLawValues inputs;
+    private CableSizeValues inputs;
     private SharedPreferences preferences;
 
     private void setupViewModel() {
-        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CalculatorViewModelFactoryB(getApplication(), this)).get(CableSizeCalViewModel.class);
+        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CableSizeCalViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
         this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.cableSizeCalLayout);
         // The default option is checked and the result hidden before inputs are bound. 4 is
         // View.INVISIBLE, so the result still takes up layout space.
         this.binding.optionGroup.check(StringIds.defaultOptionButton);
         this.binding.resultLayout.setVisibility(4);
         this.binding.setViewModel(this.viewModel);
-        OhmLawValues ohmLawValues = new OhmLawValues();
+        CableSizeValues ohmLawValues = new CableSizeValues();
         this.inputs = ohmLawValues;
         this.binding.setInputs(ohmLawValues);
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
@@ -117,13 +117,13 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.binding.resultLayout.setVisibility(4);
         // All-null values with isCurrentDesign false go to both the binding and the view model so
         // neither keeps stale input.
-        OhmLawValues ohmLawValues = new OhmLawValues(null, null, null, false, null, null);
+        CableSizeValues ohmLawValues = new CableSizeValues(null, null, null, false, null, null);
         this.binding.setInputs(ohmLawValues);
         this.viewModel.update(ohmLawValues);
     }
 
     @Override
-    public void onInputsChanged(OhmLawValues values) {
+    public void onInputsChanged(CableSizeValues values) {
         String valToCalc = values.getValueToCalc();
         String designCurrent = values.getDesignCurrent();
         String acdcType = values.getAcdcType();
@@ -133,7 +133,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         System.out.println(" cableSize calc values :- " + valToCalc + " " + designCurrent + "  " + acdcType + " " + isCurrentDesign + " " + hrs + " " + x);
         // Builds a fresh copy that is shared by the binding and the view model. Null fields print
         // as "null" in the log line above.
-        OhmLawValues updated = new OhmLawValues(valToCalc, designCurrent, acdcType, isCurrentDesign, hrs, x);
+        CableSizeValues updated = new CableSizeValues(valToCalc, designCurrent, acdcType, isCurrentDesign, hrs, x);
         this.binding.setInputs(updated);
         this.viewModel.update(updated);
     }

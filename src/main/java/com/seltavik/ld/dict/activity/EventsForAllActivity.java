@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.EventsViewModel;
-import app.viewmodel.CalculatorViewModelFactoryF;
+import app.viewmodel.EventsViewModelFactory;
 import app.callbacks.EventsPageListener;
 import bindings.EventsBinding;
 import analytics.AnalyticsTracker;
@@ -49,7 +49,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Eve
     private void setupContent() {
         // ViewModelProvider keeps the same view model for this activity across configuration
         // changes. It must exist before the binding receives it below.
-        viewModel = new ViewModelProvider(this,new CalculatorViewModelFactoryF(getApplication(),this)).get(EventsViewModel.class);
+        viewModel = new ViewModelProvider(this,new EventsViewModelFactory(getApplication(),this)).get(EventsViewModel.class);
         binding = DataBindingUtil.setContentView(this, FirstResourceIds.activityEvents);
         // Update the toolbar title
         loadBannerAd(this, StringIds.bannerContainer); setupActionBar("Events", null, null, true);

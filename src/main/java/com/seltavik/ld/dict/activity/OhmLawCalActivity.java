@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.CalculatorViewModelFactoryK;
+import app.viewmodel.OhmLawViewModelFactory;
 
 import app.callbacks.OhmLawCallback;
 
@@ -49,7 +49,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 
 	private void setupBinding(){
 		// The factory gets this activity, which serves as the ViewModel's callback.
-		viewModel = new ViewModelProvider(this, new CalculatorViewModelFactoryK(this.getApplication(),OhmLawCalActivity.this))
+		viewModel = new ViewModelProvider(this, new OhmLawViewModelFactory(this.getApplication(),OhmLawCalActivity.this))
 				.get(OhmLawViewModel.class);
 		binding = (OhmLawBinding) DataBindingUtil.setContentView(this, R.layout.activity_ohm_law_cal);
 		binding.resultField.setMovementMethod(new ScrollingMovementMethod());

@@ -19,7 +19,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.database.AppUtils;
 
-import app.viewmodel.CalculatorViewModelFactoryN;
+import app.viewmodel.ResistanceCalcViewModelFactory;
 
 import app.resids.FirstResourceIds;
 import app.resids.StringIds;
@@ -46,8 +46,8 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
      * and as the action bar title.
      */
     private void bindViews(){
-        CalculatorViewModelFactoryN factory_viewModel =
-                new CalculatorViewModelFactoryN(getApplication(), this);
+        ResistanceCalcViewModelFactory factory_viewModel =
+                new ResistanceCalcViewModelFactory(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory_viewModel).get(ResistanceCalcViewModel.class);
         binding = DataBindingUtil.setContentView(this, FirstResourceIds.activity_resistance_color_code);
         loadBannerAd(this, StringIds.ad_view);

@@ -3,7 +3,7 @@ package model;
 /**
  * The Bernoulli screen's inputs: the unknown to solve for (valueToCalc), six known values and the result.
  */
-public class ResistanceColorCode {
+public class BernoulliTheoremValues {
 
     private String valueToCalc;
     private String firstValue;
@@ -14,10 +14,10 @@ public class ResistanceColorCode {
     private String sixthValue;
     private String result;
 
-    public ResistanceColorCode() {
+    public BernoulliTheoremValues() {
     }
 
-    public ResistanceColorCode(String valueToCalc, String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String result) {
+    public BernoulliTheoremValues(String valueToCalc, String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String result) {
         this.valueToCalc = valueToCalc;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.model.ResistanceColorCode;
+import app.model.TorqueForceValues;
 
 /**
  * Receives the torque and force results and the clears from CalculatorViewModel.
  */
-public interface GCallback {
+public interface TorqueForceCallback {
 
-    void onModelUpdated(ResistanceColorCode model);
+    void onModelUpdated(TorqueForceValues model);
 
     void reset();
 

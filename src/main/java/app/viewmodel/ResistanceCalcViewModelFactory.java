@@ -8,22 +8,22 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryN extends ViewModelProvider.NewInstanceFactory {
+public class ResistanceCalcViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private ResistanceCalcView repository;
+    private ResistanceCalcView callback;
 
-    public CalculatorViewModelFactoryN(Application application, ResistanceCalcView repository) {
+    public ResistanceCalcViewModelFactory(Application application, ResistanceCalcView callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new ResistanceCalcViewModel built
-     * from the application and repository given to the constructor.
+     * from the application and callback given to the constructor.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new ResistanceCalcViewModel(application, repository);
+        return new ResistanceCalcViewModel(application, callback);
     }
 }

@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import calculator.PowerFactorCallback;
 import viewmodel.PowerFactorViewModel;
 
-public class CalculatorViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public class PowerFactorViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private PowerFactorCallback repository;
+    private PowerFactorCallback callback;
 
-    public CalculatorViewModelFactory(Application application, PowerFactorCallback repository) {
+    public PowerFactorViewModelFactory(Application application, PowerFactorCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new PowerFactorViewModel built from
-     * the stored application and repository.
+     * the stored application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new PowerFactorViewModel(application, repository);
+        return new PowerFactorViewModel(application, callback);
     }
 }

@@ -8,22 +8,22 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryK extends ViewModelProvider.NewInstanceFactory {
+public class OhmLawViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private OhmLawCallback repository;
+    private OhmLawCallback callback;
 
-    public CalculatorViewModelFactoryK(Application application, OhmLawCallback repository) {
+    public OhmLawViewModelFactory(Application application, OhmLawCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new OhmLawViewModel built from the
-     * stored application and repository.
+     * stored application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new OhmLawViewModel(application, repository);
+        return new OhmLawViewModel(application, callback);
     }
 }

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import app.callbacks.GCallback;
+import app.callbacks.TorqueForceCallback;
 
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryT extends ViewModelProvider.NewInstanceFactory {
+public class CalculatorViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private GCallback repository;
+    private TorqueForceCallback callback;
 
-    public CalculatorViewModelFactoryT(Application application, GCallback repository) {
+    public CalculatorViewModelFactory(Application application, TorqueForceCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new CalculatorViewModel from the
-     * stored application and repository.
+     * stored application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new CalculatorViewModel(application, repository);
+        return new CalculatorViewModel(application, callback);
     }
 }

@@ -8,14 +8,14 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryF extends ViewModelProvider.NewInstanceFactory {
+public class EventsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private EventsPageListener repository;
+    private EventsPageListener callback;
 
-    public CalculatorViewModelFactoryF(Application application, EventsPageListener repository) {
+    public EventsViewModelFactory(Application application, EventsPageListener callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
@@ -24,6 +24,6 @@ public class CalculatorViewModelFactoryF extends ViewModelProvider.NewInstanceFa
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new EventsViewModel(application, repository);
+        return new EventsViewModel(application, callback);
     }
 }

@@ -1,29 +1,29 @@
 package app.viewmodel;
 
 import viewmodel.BernoulliTheoremCalViewModel;
-import app.callbacks.CalculatorCallback;
+import app.callbacks.BernoulliTheoremCallback;
 
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryA extends ViewModelProvider.NewInstanceFactory {
+public class BernoulliTheoremCalViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private CalculatorCallback repository;
+    private BernoulliTheoremCallback callback;
 
-    public CalculatorViewModelFactoryA(Application application, CalculatorCallback repository) {
+    public BernoulliTheoremCalViewModelFactory(Application application, BernoulliTheoremCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new BernoulliTheoremCalViewModel built from the
-     * application and repository given to the constructor.
+     * application and callback given to the constructor.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new BernoulliTheoremCalViewModel(application, repository);
+        return new BernoulliTheoremCalViewModel(application, callback);
     }
 }

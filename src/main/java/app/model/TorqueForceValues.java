@@ -3,7 +3,7 @@ package app.model;
 /**
  * The torque and force inputs and results that CalculatorViewModel reads and writes.
  */
-public class ResistanceColorCode {
+public class TorqueForceValues {
 
     private String torqueFirstValue;
     private String torqueSecondValue;

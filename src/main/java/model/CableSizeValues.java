@@ -3,7 +3,7 @@ package model;
 /**
  * The cable size screen's inputs and result; currentDesign is true while a result is shown.
  */
-public class OhmLawValues {
+public class CableSizeValues {
 
     private String valueToCalc;
     private String designCurrent;
@@ -12,10 +12,10 @@ public class OhmLawValues {
     private String hrs;
     private String result;
 
-    public OhmLawValues() {
+    public CableSizeValues() {
     }
 
-    public OhmLawValues(String valueToCalc, String designCurrent, String acdcType, boolean currentDesign, String hrs, String result) {
+    public CableSizeValues(String valueToCalc, String designCurrent, String acdcType, boolean currentDesign, String hrs, String result) {
         this.valueToCalc = valueToCalc;
         this.designCurrent = designCurrent;
         this.acdcType = acdcType;

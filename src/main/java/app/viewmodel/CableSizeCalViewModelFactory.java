@@ -8,22 +8,22 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class CalculatorViewModelFactoryB extends ViewModelProvider.NewInstanceFactory {
+public class CableSizeCalViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
-    private CableSizeCallback repository;
+    private CableSizeCallback callback;
 
-    public CalculatorViewModelFactoryB(Application application, CableSizeCallback repository) {
+    public CableSizeCalViewModelFactory(Application application, CableSizeCallback callback) {
         this.application = application;
-        this.repository = repository;
+        this.callback = callback;
     }
 
     /**
      * Whatever modelClass is requested, this always returns a new CableSizeCalViewModel built from the stored
-     * application and repository.
+     * application and callback.
      */
     @Override
     public ViewModel create(Class modelClass) {
-        return new CableSizeCalViewModel(application, repository);
+        return new CableSizeCalViewModel(application, callback);
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import model.ResistanceColorCode;
+import model.BernoulliTheoremValues;
 
 /**
  * Receives the Bernoulli inputs and result and the clear from BernoulliTheoremCalViewModel.
  */
-public interface CalculatorCallback {
+public interface BernoulliTheoremCallback {
 
-    void onInputsChanged(ResistanceColorCode values);
+    void onInputsChanged(BernoulliTheoremValues values);
 
     void reset();
 }

@@ -49,7 +49,7 @@ import app.database.AppUtils;
 import app.database.LocalDataStore;
 import app.resids.ColorIds;
 import app.resids.DrawableIds;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -490,7 +490,7 @@ public class TeldedorEditFragment extends Fragment {
 	public void showSourceChooser(boolean isImageMode) {
 		Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(FirstResourceIds.sourceChooserDialog);
+		dialog.setContentView(LayoutResourceIds.sourceChooserDialog);
 		dialog.setCancelable(true);
 		TextView title = (TextView) dialog
 				.findViewById(StringIds.dialogTitle);
@@ -911,7 +911,7 @@ public class TeldedorEditFragment extends Fragment {
 
 			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.setContentView(FirstResourceIds.confirmDialog);
+			dialog.setContentView(LayoutResourceIds.confirmDialog);
 			dialog.setCancelable(true);
 
 			// set the custom dialog components - title, text and buttons
@@ -1134,7 +1134,7 @@ public class TeldedorEditFragment extends Fragment {
 		public boolean onLongClick(View view) {
 			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.setContentView(FirstResourceIds.confirmDialog);
+			dialog.setContentView(LayoutResourceIds.confirmDialog);
 			dialog.setCancelable(true);
 
 			// set the custom dialog components - title, text and buttons
@@ -1381,7 +1381,7 @@ public class TeldedorEditFragment extends Fragment {
 							 Bundle savedInstanceState) {
 		// Inflating with a null parent means layout parameters declared on the root view are not
 		// applied.
-		View rootView = inflater.inflate(FirstResourceIds.teldedorEditLayout, null);
+		View rootView = inflater.inflate(LayoutResourceIds.teldedorEditLayout, null);
 		return rootView;
 	}
 

@@ -35,8 +35,8 @@ import androidx.fragment.app.Fragment;
 
 import app.database.LocalDataStore;
 import app.resids.DrawableIds;
-import app.resids.FirstResourceIds;
-import app.resids.SecondResourceIds;
+import app.resids.LayoutResourceIds;
+import app.resids.MenuResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -86,7 +86,7 @@ public class TeldedorImagesFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View root = inflater
-				.inflate(FirstResourceIds.teldedorImagesLayout, null);
+				.inflate(LayoutResourceIds.teldedorImagesLayout, null);
 		return root;
 	}
 
@@ -328,7 +328,7 @@ public class TeldedorImagesFragment extends Fragment {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(
-						FirstResourceIds.imageItemLayout, null);
+						LayoutResourceIds.imageItemLayout, null);
 				holder.thumbnail = (ImageView) convertView
 						.findViewById(StringIds.imageThumbnail);
 				holder.checkBox = (CheckBox) convertView
@@ -406,7 +406,7 @@ public class TeldedorImagesFragment extends Fragment {
 
 		public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
-			mode.getMenuInflater().inflate(SecondResourceIds.actionModeMenu,
+			mode.getMenuInflater().inflate(MenuResourceIds.actionModeMenu,
 					menu);
 			return true;
 		}
@@ -444,7 +444,7 @@ public class TeldedorImagesFragment extends Fragment {
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		dialog.setContentView(FirstResourceIds.deleteDialogLayout);
+		dialog.setContentView(LayoutResourceIds.deleteDialogLayout);
 		dialog.setCancelable(true);
 
 		TextView tvHeader = (TextView) dialog
@@ -510,7 +510,7 @@ public class TeldedorImagesFragment extends Fragment {
 	private void showAddImageDialog() {
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(FirstResourceIds.addImageDialogLayout);
+		dialog.setContentView(LayoutResourceIds.addImageDialogLayout);
 		dialog.setCancelable(true);
 		TextView tvHeader = (TextView) dialog
 				.findViewById(StringIds.dialogHeader);

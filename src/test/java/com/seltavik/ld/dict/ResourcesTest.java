@@ -9,7 +9,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringResourceIds;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class ResourcesTest {
         assertEquals(0x7f1202db, StringResourceIds.discardYes);
         assertEquals(app.getString(R.string.discard_yes), app.getString(StringResourceIds.discardYes));
         assertEquals(app.getString(StringResourceIds.pr_writing), app.getString(StringResourceIds.secondNewsPage));
-        View view = LayoutInflater.from(app).inflate(FirstResourceIds.appExitLayout, null);
+        View view = LayoutInflater.from(app).inflate(LayoutResourceIds.appExitLayout, null);
         assertNotNull(view);
     }
 }

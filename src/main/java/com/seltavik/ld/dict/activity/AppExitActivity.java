@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -127,7 +127,7 @@ public class AppExitActivity extends ActionBarImplementation {
         getWindow().requestFeature(1);
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        setContentView(FirstResourceIds.appExitLayout);
+        setContentView(LayoutResourceIds.appExitLayout);
         this.prefs = getSharedPreferences("myPref", 0);
         ((TextView) findViewById(StringIds.dialogTitle)).setText("Exit");
         ((TextView) findViewById(StringIds.dialogMessage)).setText(getResources().getString(StringResourceIds.exitMessage));

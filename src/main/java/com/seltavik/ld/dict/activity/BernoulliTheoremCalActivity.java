@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.viewmodel.BernoulliTheoremCalViewModelFactory;
 
@@ -42,7 +42,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
      */
     private void setupViewModel() {
         this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new BernoulliTheoremCalViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
-        this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.bernoulliTheoremCalLayout);
+        this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.bernoulliTheoremCalLayout);
         this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
         BernoulliTheoremValues resistanceColorCode = new BernoulliTheoremValues();
         this.inputs = resistanceColorCode;

@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.database.AppUtils;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -56,7 +56,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
             finish();
             return;
         }
-        setContentView(FirstResourceIds.breakingNewsAddLayout);
+        setContentView(LayoutResourceIds.breakingNewsAddLayout);
         loadBannerAd(this, StringIds.adContainer);
         this.isHomeScreen = false;
         // The fragment receives the title extra through its arguments.

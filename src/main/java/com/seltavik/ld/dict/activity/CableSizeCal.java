@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.viewmodel.CableSizeCalViewModelFactory;
 
@@ -33,7 +33,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
 
     private void setupViewModel() {
         this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CableSizeCalViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
-        this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, FirstResourceIds.cableSizeCalLayout);
+        this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.cableSizeCalLayout);
         // The default option is checked and the result hidden before inputs are bound. 4 is
         // View.INVISIBLE, so the result still takes up layout space.
         this.binding.optionGroup.check(StringIds.defaultOptionButton);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.database.AppUtils;
 import app.resids.AttrIds;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringResourceIds;
 
 import bindings.ContactUsOptionsBinding;
@@ -67,7 +67,7 @@ public class ContactUsOptionsActivity extends Activity {
         // Sets the enter animation before super.onCreate so that it applies to this launch.
         overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
         super.onCreate(savedInstanceState);
-        this.binding = (ContactUsOptionsBinding) DataBindingUtil.setContentView(this, FirstResourceIds.contactUsOptionsLayout);
+        this.binding = (ContactUsOptionsBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.contactUsOptionsLayout);
         this.binding.closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 ContactUsOptionsActivity.this.onCloseClicked(v);

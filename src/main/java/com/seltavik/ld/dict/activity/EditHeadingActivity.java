@@ -17,7 +17,7 @@ import app.database.AppUtils;
 import app.database.LocalDataStore;
 
 import app.resids.ColorIds;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -199,7 +199,7 @@ public class EditHeadingActivity extends ActionBarImplementation {
       finish();
       return;
     }
-    setContentView(FirstResourceIds.activityEditHeading);
+    setContentView(LayoutResourceIds.activityEditHeading);
 
     headingInput = (EditText) findViewById(StringIds.headingInput);
     headingInput.requestFocus();

@@ -14,7 +14,7 @@ import bindings.EventsBinding;
 import analytics.AnalyticsTracker;
 
 import app.resids.DrawableIds;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 
 import java.text.DateFormatSymbols;
@@ -50,7 +50,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Eve
         // ViewModelProvider keeps the same view model for this activity across configuration
         // changes. It must exist before the binding receives it below.
         viewModel = new ViewModelProvider(this,new EventsViewModelFactory(getApplication(),this)).get(EventsViewModel.class);
-        binding = DataBindingUtil.setContentView(this, FirstResourceIds.activityEvents);
+        binding = DataBindingUtil.setContentView(this, LayoutResourceIds.activityEvents);
         // Update the toolbar title
         loadBannerAd(this, StringIds.bannerContainer); setupActionBar("Events", null, null, true);
         // handle extras

@@ -25,7 +25,7 @@ import app.database.AppUtils;
 import app.database.LocalDataStore;
 import app.database.WordRepository;
 import app.resids.AttrIds;
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -294,7 +294,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
     }
     overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
     binding =
-      DataBindingUtil.setContentView(this, FirstResourceIds.activityFavorites);
+      DataBindingUtil.setContentView(this, LayoutResourceIds.activityFavorites);
     fromPage = getIntent().getStringExtra("fromPage");
 
 

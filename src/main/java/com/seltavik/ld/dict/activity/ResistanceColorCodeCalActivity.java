@@ -21,7 +21,7 @@ import app.database.AppUtils;
 
 import app.viewmodel.ResistanceCalcViewModelFactory;
 
-import app.resids.FirstResourceIds;
+import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 
 import app.callbacks.ResistanceCalcView;
@@ -49,7 +49,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation
         ResistanceCalcViewModelFactory factory_viewModel =
                 new ResistanceCalcViewModelFactory(getApplication(), this);
         viewModel = new ViewModelProvider(this, factory_viewModel).get(ResistanceCalcViewModel.class);
-        binding = DataBindingUtil.setContentView(this, FirstResourceIds.activity_resistance_color_code);
+        binding = DataBindingUtil.setContentView(this, LayoutResourceIds.activity_resistance_color_code);
         loadBannerAd(this, StringIds.ad_view);
         resistanceCode = new ResistanceColorCode();
         binding.setColorCode(resistanceCode);

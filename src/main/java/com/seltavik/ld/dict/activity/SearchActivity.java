@@ -38,8 +38,8 @@ import listeners.SearchCallback;
 
 import model.TermItem;
 
-import app.resids.FirstResourceIds;
-import app.resids.FourthResourceIds;
+import app.resids.LayoutResourceIds;
+import app.resids.StyleResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -130,7 +130,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		searchBinding = DataBindingUtil.setContentView(this, FirstResourceIds.activity_search);
+		searchBinding = DataBindingUtil.setContentView(this, LayoutResourceIds.activity_search);
 		setupActionBar("Search",null, null, true);
 		searchBinding.searchInput.requestFocus();
 		searchBinding.resultsList.setHasFixedSize(false); //setting for Grid layout
@@ -140,20 +140,20 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 		if (getAppPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT")
 				.equalsIgnoreCase("DARKMODE")) {
 			System.out.println("Theme :  dark theme");
-			progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_dark);
+			progSearch = new ProgressDialog(this, StyleResourceIds.dialog_theme_dark);
 		} else if (getAppPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT")
 				.equalsIgnoreCase("LIGHTMODE")) {
 			System.out.println("Theme : light theme");
-			progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_light);
+			progSearch = new ProgressDialog(this, StyleResourceIds.dialog_theme_light);
 		} else {
 			System.out.println("Theme : system default");
 			if ((getResources().getConfiguration().uiMode
 					& Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
 				System.out.println("Theme : system default : dark theme");
-				progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_dark);
+				progSearch = new ProgressDialog(this, StyleResourceIds.dialog_theme_dark);
 			} else {
 				System.out.println("Theme : system default : light theme");
-				progSearch = new ProgressDialog(this, FourthResourceIds.dialog_theme_light);
+				progSearch = new ProgressDialog(this, StyleResourceIds.dialog_theme_light);
 			}
 		}
 		progSearch.setMessage(getResources().getString(StringResourceIds.please_wait));

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.resids.ColorIds;
-import app.resids.FirstResourceIds;
-import app.resids.SecondResourceIds;
+import app.resids.LayoutResourceIds;
+import app.resids.MenuResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
 
@@ -277,7 +277,7 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
             return;
         }
 
-        setContentView(FirstResourceIds.activity_select_news_name);
+        setContentView(LayoutResourceIds.activity_select_news_name);
 
         saveButton = (Button) findViewById(StringIds.save_button);
         nameInput = (EditText) findViewById(StringIds.name_input);
@@ -317,7 +317,7 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
         selectedName = (String) newsNames.get(info.position);
 
         MenuInflater inflater = new MenuInflater(getApplicationContext());
-        inflater.inflate(SecondResourceIds.news_name_context_menu, menu);
+        inflater.inflate(MenuResourceIds.news_name_context_menu, menu);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.resids;
 
-public abstract class FourthResourceIds {
+public abstract class StyleResourceIds {
     /**
      * The name is the value in hex: 0x7f13000d = 2131951616 + 13 = 2131951629.
      */

@@ -5,7 +5,7 @@ package app.resids;
  * (2131492864) plus 0x1f (31), giving 2131492895. When adding or editing a field, keep the name
  * and the value in step, since the name is the only readable key.
  */
-public abstract class FirstResourceIds {
+public abstract class LayoutResourceIds {
     /**
      * The fields are public static but not final, so they are not compile-time constants. They
      * cannot serve as case labels in a switch, and any code may reassign them at run time. The

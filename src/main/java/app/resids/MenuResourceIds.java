@@ -1,6 +1,6 @@
 package app.resids;
 
-public abstract class SecondResourceIds {
+public abstract class MenuResourceIds {
     /**
      * The name is the value in hex: 0x7f0e0000 = 2131623936.
      */

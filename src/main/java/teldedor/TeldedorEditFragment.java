@@ -261,8 +261,8 @@ public class TeldedorEditFragment extends Fragment {
 					// nextInt(size) yields an index from 0 to size - 1. The click and long-click
 					// listeners below both use firstRandomIndex, so they always act on the image
 					// that is shown.
-					firstRandomIndex = r.nextInt(imagePaths.size() - 0) + 0;
-					secondRandomIndex = r.nextInt(imagePaths.size() - 0) + 0;
+					firstRandomIndex = r.nextInt(imagePaths.size());
+					secondRandomIndex = r.nextInt(imagePaths.size());
 
 
 					final String[] PROJECTION = {MediaStore.Images.Media._ID};
@@ -277,7 +277,7 @@ public class TeldedorEditFragment extends Fragment {
 						if (imageUri != null) {
 							Glide.with(getContext()).load(imageUri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).into(imageThumbnailView);
 							if (secondRandomIndex == firstRandomIndex) {
-								secondRandomIndex = r.nextInt(imagePaths.size() - 0) + 0;
+								secondRandomIndex = r.nextInt(imagePaths.size());
 							}
 							String[] arguments1 = {(String) imagePaths.get(secondRandomIndex)};
 
@@ -302,7 +302,7 @@ public class TeldedorEditFragment extends Fragment {
 									iconBit1, 150, 150, true);
 							imageThumbnailView.setImageBitmap(commonImageIcon1);
 							if (secondRandomIndex == firstRandomIndex) {
-								secondRandomIndex = r.nextInt(imagePaths.size() - 0) + 0;
+								secondRandomIndex = r.nextInt(imagePaths.size());
 							}
 							iconBit2 = BitmapFactory.decodeFile((String) imagePaths.get(secondRandomIndex));
 							Bitmap commonImageIcon2 = Bitmap.createScaledBitmap(
@@ -1024,8 +1024,8 @@ public class TeldedorEditFragment extends Fragment {
 					isImageMode = false;
 					Bitmap aBitmap1 = null, aBitmap2 = null;
 					Random r = new Random();
-					firstRandomIndex = r.nextInt(videoPaths.size() - 0) + 0;
-					secondRandomIndex = r.nextInt(videoPaths.size() - 0) + 0;
+					firstRandomIndex = r.nextInt(videoPaths.size());
+					secondRandomIndex = r.nextInt(videoPaths.size());
 
 					final String[] PROJECTION = {MediaStore.Video.Media._ID};
 					String WHERE_CLAUSE = MediaStore.Video.Media.DATA + "=?";
@@ -1222,7 +1222,7 @@ public class TeldedorEditFragment extends Fragment {
 		// populated.
 		imm.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
 		SharedPreferences sharedPreferences = requireActivity()
-				.getSharedPreferences("myPref", 0);
+				.getSharedPreferences("myPref", Context.MODE_PRIVATE);
 
 		// Initializing the database
 		teldedorDatabase = new LocalDataStore();

@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
@@ -22,6 +23,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -300,9 +302,8 @@ public class VideoListFragment extends Fragment {
             final int thisPosition = position;
             if (convertView == null) {
                 holder = new VideoListFragment.ViewHolder();
-                // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-                this.inflater = (LayoutInflater) VideoListFragment.this.getActivity().getSystemService("layout_inflater");
-                convertView = this.inflater.inflate(R.layout.video_item, (ViewGroup) null);
+                this.inflater = (LayoutInflater) VideoListFragment.this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = this.inflater.inflate(R.layout.video_item, null);
                 holder.frameView = (ImageView) convertView.findViewById(R.id.imgQueue2);
                 holder.thumbnailView = (ImageView) convertView.findViewById(R.id.ivImage);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox1);
@@ -346,11 +347,10 @@ public class VideoListFragment extends Fragment {
                 }
             } else {
                 // Files not indexed by MediaStore fall back to a thumbnail built from the file
-                // path on the calling (main) thread. Kind 3 is MICRO_KIND, the smallest thumbnail
-                // size.
+                // path on the calling (main) thread, at the smallest thumbnail size.
                 File file = new File((String) videoPaths.get(position));
-                String inputStream = file.getAbsolutePath();
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(inputStream, 3);
+                String videoPath = file.getAbsolutePath();
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND);
                 holder.thumbnailView.setImageBitmap(bitmap);
                 if (cursor != null) {
                     cursor.close();
@@ -384,9 +384,8 @@ public class VideoListFragment extends Fragment {
 
     private void showDeleteConfirmation(ActionMode mode) {
         final Dialog camDialog = new Dialog(getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-        // requestWindowFeature throws.
-        camDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or requestWindowFeature throws.
+        camDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         camDialog.setContentView(R.layout.video_option);
         camDialog.setCancelable(true);
         TextView dialogTitle = (TextView) camDialog.findViewById(R.id.textview2);
@@ -408,7 +407,7 @@ public class VideoListFragment extends Fragment {
 
     private void showAddVideosDialog() {
         final Dialog camDialog = new Dialog(getActivity());
-        camDialog.requestWindowFeature(1);
+        camDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         camDialog.setContentView(R.layout.video_dialog);
         camDialog.setCancelable(true);
         TextView dialogTitle = (TextView) camDialog.findViewById(R.id.textview2);
@@ -425,15 +424,15 @@ public class VideoListFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                Intent pickIntent = new Intent("android.intent.action.PICK");
+                Intent pickIntent = new Intent(Intent.ACTION_PICK);
                 pickIntent.setType("video/*");
                 pickIntent.setData(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 String[] mimetypes = new String[]{"video/*"};
-                pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                pickIntent.putExtra("android.intent.extra.MIME_TYPES", mimetypes);
+                pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
                 // The action is replaced by GET_CONTENT after the extras are set. The extras stay
                 // on the intent, and the chooser lists apps that handle GET_CONTENT.
-                pickIntent.setAction("android.intent.action.GET_CONTENT");
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT);
 
                 VideoListFragment.this.startActivityForResult(Intent.createChooser(pickIntent, "Complete action using"), REQUEST_VIDEO_PICKER);
                 camDialog.dismiss();
@@ -564,12 +563,11 @@ public class VideoListFragment extends Fragment {
             rootLayout.setAlpha(1.0F);
         } else {
             System.out.println("Theme : system default");
-            // 48 is Configuration.UI_MODE_NIGHT_MASK, and 32 and 16 are UI_MODE_NIGHT_YES and
-            // UI_MODE_NIGHT_NO. If the night mode is undefined, the alpha is left unchanged.
-            if ((getActivity().getResources().getConfiguration().uiMode & 48) == 32) {
+            // If the night mode is undefined, the alpha is left unchanged.
+            if ((getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 rootLayout.setAlpha(0.3F);
-            } else if ((getActivity().getResources().getConfiguration().uiMode & 48) == 16) {
+            } else if ((getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 rootLayout.setAlpha(1.0F);
             }
@@ -748,7 +746,7 @@ public class VideoListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.gallery_rsz, (ViewGroup) null);
+        View rootView = inflater.inflate(R.layout.gallery_rsz, null);
         return rootView;
     }
 

@@ -63,7 +63,7 @@ public class AppUtils {
         return connected;
     }
 
-    /** Shows a toast; duration 0 is short and 1 is long. */
+    /** Shows a toast for the given Toast duration. */
     public static void showToast(Context context, String text, int duration) {
         Toast.makeText(context, text, duration).show();
     }
@@ -75,7 +75,7 @@ public class AppUtils {
 
     /** True from Android 13 (API 33) on, where media access has its own permissions. */
     public static boolean usesMediaPermissions() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean isPermissionGranted(String permission, Context context) {

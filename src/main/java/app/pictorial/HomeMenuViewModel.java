@@ -74,19 +74,19 @@ public class HomeMenuViewModel extends AndroidViewModel {
                     case 0:
                         Intent intent1 = new Intent(context, SelectNewsNameActivity.class);
                         intent1.putExtra("pagename", context.getString(StringResourceIds.firstNewsPage));
-                        intent1.setFlags(536870912);
+                        intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         context.startActivity(intent1);
                         break;
                     case 1:
                         Intent intent2 = new Intent(context, SelectNewsNameActivity.class);
                         intent2.putExtra("pagename", context.getString(StringResourceIds.secondNewsPage));
-                        intent2.setFlags(536870912);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         context.startActivity(intent2);
                         break;
                     case 2:
                         Intent intent3 = new Intent(context, PictorialsActivity.class);
                         intent3.putExtra("pagename", context.getString(StringResourceIds.pictorialsPage));
-                        intent3.setFlags(536870912);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         context.startActivity(intent3);
                         break;
                 }

@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -23,6 +25,7 @@ import android.text.style.URLSpan;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.DragEvent;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,10 +392,9 @@ public class PictorialViewModel extends AndroidViewModel {
         TextView title = new TextView(this.context);
         title.setText("Permission required");
         title.setPadding(10, 10, 10, 10);
-        // Gravity 17 is Gravity.CENTER; text colour -1 is opaque white.
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setBackgroundColor(this.context.getResources().getColor(ColorIds.permissionTitleBackground));
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20.0F);
         String msg = this.context.getResources().getString(StringResourceIds.permissionRationaleMessage);
         CharSequence message = msg;
@@ -420,7 +422,7 @@ public class PictorialViewModel extends AndroidViewModel {
         btn.setTransformationMethod(null);
 
         TextView textView = alert.findViewById(android.R.id.message);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
 
         alert.show();
     }
@@ -546,11 +548,10 @@ public class PictorialViewModel extends AndroidViewModel {
             lay_txtlay1.addRule(RelativeLayout.CENTER_IN_PARENT);
             mtextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             mtextView.setLayoutParams(lay_txtlay1);
-            mtextView.setGravity(17);
+            mtextView.setGravity(Gravity.CENTER);
             mtextView.setPadding(7, 2, 7, 2);
-            // -16777216 is 0xFF000000, opaque black; background 0 is transparent.
-            mtextView.setTextColor(-16777216);
-            mtextView.setBackgroundColor(0);
+            mtextView.setTextColor(Color.BLACK);
+            mtextView.setBackgroundColor(Color.TRANSPARENT);
 
             // Measure so the view has dimensions before layout
             mtextView.measure(0, 0);
@@ -561,9 +562,8 @@ public class PictorialViewModel extends AndroidViewModel {
             this.host.setInputText("");
             this.host.onTextAdded();
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(this.context, "Enter Text First", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "Enter Text First", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -591,18 +591,17 @@ public class PictorialViewModel extends AndroidViewModel {
 
     public void pickTextColor() {
         if (this.selectedTextView != null) {
-            PictorialViewModel viewModel = this;
             ColorPickerDialog mColorPickerDialog =
                     new ColorPickerDialog(
                             this.context,
                             -12285748,
-                            integer -> viewModel.applyTextColor(integer)
+                            integer -> applyTextColor(integer)
                     );
             mColorPickerDialog.setTitle("Pick a color");
             mColorPickerDialog.show();
         } else {
-            Toast toast = Toast.makeText(this.context, "Select Text First", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "Select Text First", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -621,12 +620,12 @@ public class PictorialViewModel extends AndroidViewModel {
     public void saveToGallery() {
         if (this.selectedTextView != null || this.targetImageView != null) {
             this.saveCanvasAsPng();
-            Toast toast = Toast.makeText(this.context, "Pictorial Saved", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "Pictorial Saved", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
-            Toast toast = Toast.makeText(this.context, "Create pictorial before saving", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "Create pictorial before saving", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -647,8 +646,8 @@ public class PictorialViewModel extends AndroidViewModel {
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             this.context.startActivity(Intent.createChooser(shareIntent, "Share image using"));
         } else {
-            Toast toast = Toast.makeText(this.context, "Create pictorial before sharing", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "Create pictorial before sharing", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
@@ -683,11 +682,11 @@ public class PictorialViewModel extends AndroidViewModel {
 
     /**
      * 1112 matches the request code used by checkPermissionsAndPick. Only the first grant result
-     * is checked; 0 is PackageManager.PERMISSION_GRANTED.
+     * is checked.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1112) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showImageSourceDialog();
             } else {
                 // Below Android Q every denial offers the same in-app prompt again. From Q on,
@@ -740,12 +739,12 @@ public class PictorialViewModel extends AndroidViewModel {
 
     /**
      * Maps a 0–100 progress value onto 13–70 sp using integer arithmetic. For example, 0 gives 13,
-     * 50 gives 13 + 28 = 41 and 100 gives 70. Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+     * 50 gives 13 + 28 = 41 and 100 gives 70.
      */
     public void onTextSizeChanged(int progress) {
         this.scheduleHandlesHide();
         int val = progress * 57 / 100;
-        this.selectedTextView.setTextSize(2, 13 + val);
+        this.selectedTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13 + val);
     }
 
     public void loadImageFromUri(Uri selectedImageUri) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public class AppExitActivity extends ActionBarImplementation {
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("is_to_app_exit", this.exitConfirmed);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 
@@ -61,15 +62,14 @@ public class AppExitActivity extends ActionBarImplementation {
             // Ads are shown only when prefs are loaded and "ispremium" is false. In every other
             // case the container falls through to height 0 below.
             if (sharedPreferences != null && !sharedPreferences.getBoolean("ispremium", false)) {
-                // -2 is WRAP_CONTENT; -1 in the view's params is MATCH_PARENT.
-                this.adContainer.getLayoutParams().height = -2;
-                this.adContainer.getLayoutParams().width = -2;
+                this.adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                this.adContainer.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 this.adContainer.removeAllViews();
                 AdView adView = new AdView(this);
                 this.adView = adView;
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(getString(StringResourceIds.adUnitId));
-                this.adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                this.adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.adContainer.addView(this.adView);
                 try {
                     AdRequest adRequest = null;
@@ -91,7 +91,7 @@ public class AppExitActivity extends ActionBarImplementation {
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
-                            AppExitActivity.this.adContainer.getLayoutParams().height = -2;
+                            AppExitActivity.this.adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             AppExitActivity.this.adContainer.requestLayout();
                             AppExitActivity.this.adView.requestLayout();
                         }
@@ -123,12 +123,12 @@ public class AppExitActivity extends ActionBarImplementation {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. requestFeature must run before any content is set.
-        getWindow().requestFeature(1);
+        // requestFeature must run before any content is set.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
         setContentView(LayoutResourceIds.appExitLayout);
-        this.prefs = getSharedPreferences("myPref", 0);
+        this.prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         ((TextView) findViewById(StringIds.dialogTitle)).setText("Exit");
         ((TextView) findViewById(StringIds.dialogMessage)).setText(getResources().getString(StringResourceIds.exitMessage));
         Button exit_yes_button = (Button) findViewById(StringIds.dialogYesButton);

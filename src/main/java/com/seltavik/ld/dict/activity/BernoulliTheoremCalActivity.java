@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.LinearLayout;
@@ -41,8 +42,8 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
      * instance goes to both the binding and init().
      */
     private void setupViewModel() {
-        this.viewModel = (BernoulliTheoremCalViewModel) new ViewModelProvider(this, new BernoulliTheoremCalViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
-        this.binding = (BernoulliTheoremCalBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.bernoulliTheoremCalLayout);
+        this.viewModel = new ViewModelProvider(this, new BernoulliTheoremCalViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
+        this.binding = DataBindingUtil.setContentView(this, LayoutResourceIds.bernoulliTheoremCalLayout);
         this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
         BernoulliTheoremValues resistanceColorCode = new BernoulliTheoremValues();
         this.inputs = resistanceColorCode;
@@ -53,7 +54,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
         loadBannerAd(this, StringIds.adContainer);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         this.isHomeScreen = false;
-        SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
         this.preferences = sharedPreferences;
         applyThemeTint(sharedPreferences, this.binding.overlayLayout);
     }
@@ -81,10 +82,10 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
             linearLayout.setAlpha(1.0f);
         } else {
             System.out.println("Theme : system default");
-            if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 linearLayout.setAlpha(0.01f);
-            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 linearLayout.setAlpha(1.0f);
             }

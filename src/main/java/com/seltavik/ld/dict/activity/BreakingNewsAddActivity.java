@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -74,13 +75,13 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1112 is the request code this screen uses for the media permission requests below.
         if (requestCode == 1112) {
-            // Only the first result is checked, where 0 means PERMISSION_GRANTED. An empty array,
-            // as from a cancelled request, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked. An empty array, as from a cancelled request, counts
+            // as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TeldedorEditFragment teldedorEditFragment = this.locationFragment;
                 teldedorEditFragment.showSourceChooser(teldedorEditFragment.isImageMode);
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                SharedPreferences placePreferences = getSharedPreferences("myPref", 0);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                SharedPreferences placePreferences = getSharedPreferences("myPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = placePreferences.edit();
                 int deny_count = placePreferences.getInt("location_pernission_deny_count", 0) + 1;
                 editor1.putInt("location_pernission_deny_count", deny_count).apply();

@@ -1,7 +1,9 @@
 package com.seltavik.ld.dict.activity;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -32,12 +34,12 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
     private SharedPreferences preferences;
 
     private void setupViewModel() {
-        this.viewModel = (CableSizeCalViewModel) new ViewModelProvider(this, new CableSizeCalViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
-        this.binding = (CableSizeCalBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.cableSizeCalLayout);
-        // The default option is checked and the result hidden before inputs are bound. 4 is
-        // View.INVISIBLE, so the result still takes up layout space.
+        this.viewModel = new ViewModelProvider(this, new CableSizeCalViewModelFactory(getApplication(), this)).get(CableSizeCalViewModel.class);
+        this.binding = DataBindingUtil.setContentView(this, LayoutResourceIds.cableSizeCalLayout);
+        // The default option is checked and the result hidden before inputs are bound. The result
+        // still takes up layout space.
         this.binding.optionGroup.check(StringIds.defaultOptionButton);
-        this.binding.resultLayout.setVisibility(4);
+        this.binding.resultLayout.setVisibility(View.INVISIBLE);
         this.binding.setViewModel(this.viewModel);
         CableSizeValues ohmLawValues = new CableSizeValues();
         this.inputs = ohmLawValues;
@@ -45,7 +47,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         loadBannerAd(this, StringIds.adContainer);
-        SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
         this.preferences = sharedPreferences;
         applyThemeTint(sharedPreferences, this.binding.overlayLayout);
     }
@@ -70,10 +72,10 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
             linearLayout.setAlpha(1.0f);
         } else {
             System.out.println("Theme : system default");
-            if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 linearLayout.setAlpha(0.01f);
-            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 linearLayout.setAlpha(1.0f);
             }
@@ -114,7 +116,7 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.binding.secondInput.setText("");
         this.binding.thirdInput.setText("");
         this.binding.optionSpinner.setSelection(0);
-        this.binding.resultLayout.setVisibility(4);
+        this.binding.resultLayout.setVisibility(View.INVISIBLE);
         // All-null values with isCurrentDesign false go to both the binding and the view model so
         // neither keeps stale input.
         CableSizeValues ohmLawValues = new CableSizeValues(null, null, null, false, null, null);

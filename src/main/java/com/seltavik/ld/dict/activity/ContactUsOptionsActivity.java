@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -28,9 +29,9 @@ public class ContactUsOptionsActivity extends Activity {
     private void onEmailClicked(View view) {
         // When AppUtils reports no network, nothing is launched.
         if (AppUtils.isNetworkAvailable(getApplicationContext(), true, getApplicationContext().getString(StringResourceIds.noInternetMessage))) {
-            Intent emailIntent = new Intent("android.intent.action.SEND");
-            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-            emailIntent.putExtra("android.intent.extra.SUBJECT", getString(StringResourceIds.emailSubjectPrefix) + " " + getString(StringResourceIds.emailSubjectSuffix));
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringResourceIds.emailSubjectPrefix) + " " + getString(StringResourceIds.emailSubjectSuffix));
             // The message/rfc822 type restricts the chooser to apps that handle email.
             emailIntent.setType("message/rfc822");
             startActivity(Intent.createChooser(emailIntent, "Send Email"));
@@ -60,14 +61,13 @@ public class ContactUsOptionsActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. It and the background change must come before the content
-        // view is set.
-        getWindow().requestFeature(1);
+        // The title feature and the background change must come before the content view is set.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(null);
         // Sets the enter animation before super.onCreate so that it applies to this launch.
         overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
         super.onCreate(savedInstanceState);
-        this.binding = (ContactUsOptionsBinding) DataBindingUtil.setContentView(this, LayoutResourceIds.contactUsOptionsLayout);
+        this.binding = DataBindingUtil.setContentView(this, LayoutResourceIds.contactUsOptionsLayout);
         this.binding.closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 ContactUsOptionsActivity.this.onCloseClicked(v);

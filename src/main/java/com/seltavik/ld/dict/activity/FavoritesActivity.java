@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -229,14 +230,14 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
       }
       return;
     }
-    AppUtils.showToast(this, getString(StringResourceIds.noFavorites), 1);
+    AppUtils.showToast(this, getString(StringResourceIds.noFavorites), Toast.LENGTH_LONG);
     finish();
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 2145) {
+    if (requestCode == SIGN_IN_REQUEST) {
       if (resultCode == RESULT_OK) {
         System.out.println("Firebase login callback on actionbar page");
         refreshUserProfile();
@@ -269,7 +270,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
       ids.add(Integer.valueOf(((TermItem) terms.get(i)).getWordId()));
     }
     intent.putExtra("wordIds", ids);
-    intent.addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     startActivityForResult(intent, 3121);
 
     AnalyticsTracker.getInstance(this).logEvent("user_action", "term detail clicked", "from favourite");

@@ -44,10 +44,10 @@ import java.util.ArrayList;
  */
 public class MultiPhotoSelectActivity extends ActionBarImplementation {
     public static String[] legacyStoragePermissions =
-            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public static String[] mediaPermissions =
-            new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"};
+            new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO};
 
     /**
      * Threshold for the one-time full reload in onLastItemBound, which runs only when the cursor
@@ -73,7 +73,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
 
     private void loadImages() {
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] columns = new String[]{"_id", "_data"};
+        String[] columns = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
         // No selection or sort order, so every external image row is returned in the provider's
         // default order.
         imageCursor = getContentResolver().query(imageUri, columns, null, null, null);
@@ -88,7 +88,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
         ArrayList paths = new ArrayList<>();
         for (int i = 0; limited ? (i < cursor.getCount() && i < imageLimit) : (i < cursor.getCount()); ++i) {
             cursor.moveToPosition(i);
-            paths.add(cursor.getString(cursor.getColumnIndex("_data")));
+            paths.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
         }
         return paths;
     }
@@ -96,7 +96,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
     private void setupImageGrid(Cursor cursor) {
         imagePaths = new ArrayList();
         if (cursor != null) {
-            int dataColumnIndex = cursor.getColumnIndexOrThrow("_data");
+            int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             while (cursor.moveToNext()) {
                 String imagePath = cursor.getString(dataColumnIndex);
                 imagePaths.add(imagePath);
@@ -110,7 +110,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
         gridView.setHasFixedSize(false);
         gridView.setLayoutManager(new GridLayoutManager(this, 2));
         // The cursor stays open until onDestroy, because the listener may still read from it.
-        imageAdapter = new ImageAdapter(this, (ArrayList) imagePaths, new MultiPhotoSelectActivity.EndReachedListener() {
+        imageAdapter = new ImageAdapter(this, imagePaths, new MultiPhotoSelectActivity.EndReachedListener() {
             @Override
             public void onLastItemBound() {
                 // Reloads the whole list once the end of the grid is reached
@@ -166,7 +166,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
     public static String[] getRequiredPermissions() {
         // From API 33 (Android 13), storage reads need the per-media permissions instead of the
         // legacy pair.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return mediaPermissions;
         } else {
             return legacyStoragePermissions;

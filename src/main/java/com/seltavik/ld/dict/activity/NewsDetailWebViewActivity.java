@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		progressDialog = new ProgressDialog(NewsDetailWebViewActivity.this,
 				ProgressDialog.THEME_HOLO_LIGHT);
 		progressDialog.setMessage("Loading Data");

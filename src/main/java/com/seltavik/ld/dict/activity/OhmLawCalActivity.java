@@ -51,7 +51,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements OhmLaw
 		// The factory gets this activity, which serves as the ViewModel's callback.
 		viewModel = new ViewModelProvider(this, new OhmLawViewModelFactory(this.getApplication(),OhmLawCalActivity.this))
 				.get(OhmLawViewModel.class);
-		binding = (OhmLawBinding) DataBindingUtil.setContentView(this, R.layout.activity_ohm_law_cal);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_ohm_law_cal);
 		binding.resultField.setMovementMethod(new ScrollingMovementMethod());
 		ohmValues = new OhmLawValues();
 		// The binding and the ViewModel get the same OhmLawValues instance.

@@ -88,7 +88,7 @@ public class PRNewsActivity extends ActionBarImplementation {
 			return;
 		}
 		viewModel = new ViewModelProvider(this).get(PrEditViewModel.class);
-		binding = (PrNewsBinding) DataBindingUtil.setContentView(this, R.layout.activity_pr_news);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_pr_news);
 		optionsMenuEnabled = false;
 		String s = getIntent().getStringExtra("title");
 		// A "title" extra of "launch" gives the base title followed by " - LAUNCH". Without the

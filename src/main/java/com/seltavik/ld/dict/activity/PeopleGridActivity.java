@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -78,12 +77,10 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
      */
     private void onSearchFocusChanged(View view, boolean focus) {
         if (focus) {
-            EditText editText = (EditText) binding.searchInput;
-            editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             if (binding.searchInput.getText().toString().trim().length() == 0) {
-                EditText editText = (EditText) binding.searchInput;
-                editText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.search_icon, 0, 0, 0);
+                binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.search_icon, 0, 0, 0);
             }
         }
     }

@@ -46,8 +46,8 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
             // The view model is created before the layout is inflated, and its factory receives
             // this activity as host. Any host callback that touches binding before the next line
             // runs would see null.
-            viewModel = (PictorialViewModel) new ViewModelProvider(this, new PictorialViewModelFactory(PictorialsActivity.this.getApplication(), this)).get(PictorialViewModel.class);
-            binding = (PictorialsBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_pictorials);
+            viewModel = new ViewModelProvider(this, new PictorialViewModelFactory(PictorialsActivity.this.getApplication(), this)).get(PictorialViewModel.class);
+            binding = DataBindingUtil.setContentView(this, LayoutIds.activity_pictorials);
             setupToolbar(PictorialsActivity.this, ViewIds.toolbar);
             setupActionBar("Pictorial", null, null, true);
 
@@ -90,7 +90,7 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, including cancelled ones, where Android may pass null data.
-        viewModel.handleActivityResult(requestCode, resultCode, data, -1);
+        viewModel.handleActivityResult(requestCode, resultCode, data, RESULT_OK);
     }
 
     @Override

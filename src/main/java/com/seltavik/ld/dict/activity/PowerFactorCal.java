@@ -86,7 +86,7 @@ public class PowerFactorCal extends ActionBarImplementation implements PowerFact
     private void setupViewModel() {
         // The factory receives this activity as callback before the layout is inflated. A callback
         // arriving before the next line would see a null binding.
-        viewModel = (PowerFactorViewModel) new ViewModelProvider(this, new PowerFactorViewModelFactory(getApplication(), PowerFactorCal.this)).get(PowerFactorViewModel.class);
+        viewModel = new ViewModelProvider(this, new PowerFactorViewModelFactory(getApplication(), PowerFactorCal.this)).get(PowerFactorViewModel.class);
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_power_factor);
         binding.setViewModel(viewModel);
 

@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,7 +35,7 @@ public class RewardedAdsManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        AppUtils.showToast(activity, activity.getString(R.string.shell_no_ad), 0);
+                        AppUtils.showToast(activity, activity.getString(R.string.shell_no_ad), Toast.LENGTH_SHORT);
                         callback.onRewardResult(false);
                     }
                 });

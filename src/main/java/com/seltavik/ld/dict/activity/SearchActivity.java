@@ -13,6 +13,7 @@ import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -392,7 +393,7 @@ public class SearchActivity extends ActionBarImplementation implements SearchCal
 			rewardedAdsManager.checkAndShowRewardedAd(SearchActivity.this, this);
 		}
 		else {
-			AppUtils.showToast(this, getResources().getString(StringResourceIds.no_internet), 0);
+			AppUtils.showToast(this, getResources().getString(StringResourceIds.no_internet), Toast.LENGTH_SHORT);
 		}
 	}
 	private void openContribute(View v) {

@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 
 import app.database.AppUtils;
-import app.resids.AttrIds;
+import app.resids.AnimIds;
 import app.resids.LayoutResourceIds;
 import app.resids.StringResourceIds;
 
@@ -65,7 +65,7 @@ public class ContactUsOptionsActivity extends Activity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(null);
         // Sets the enter animation before super.onCreate so that it applies to this launch.
-        overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
+        overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, LayoutResourceIds.contactUsOptionsLayout);
         this.binding.closeButton.setOnClickListener(new View.OnClickListener() {

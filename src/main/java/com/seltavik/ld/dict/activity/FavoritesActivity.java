@@ -25,7 +25,7 @@ import app.billing.PurchaseListener;
 import app.database.AppUtils;
 import app.database.LocalDataStore;
 import app.database.WordRepository;
-import app.resids.AttrIds;
+import app.resids.AnimIds;
 import app.resids.LayoutResourceIds;
 import app.resids.StringIds;
 import app.resids.StringResourceIds;
@@ -293,7 +293,7 @@ public class FavoritesActivity extends ActionBarImplementation implements Favori
       finish();
       return;
     }
-    overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
+    overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
     binding =
       DataBindingUtil.setContentView(this, LayoutResourceIds.activityFavorites);
     fromPage = getIntent().getStringExtra("fromPage");

@@ -3,7 +3,7 @@ package app.resids;
 /**
  * Values read as 0x7F01 plus an entry: attrA is 0x7F01001C (entry 28), attrE is entry 0x23 (35).
  */
-public abstract class AttrIds {
+public abstract class AnimIds {
 
     public static int attrA = 2130771996;
     public static int attrB = 2130771997;

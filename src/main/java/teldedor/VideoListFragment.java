@@ -383,26 +383,26 @@ public class VideoListFragment extends Fragment {
     }
 
     private void showDeleteConfirmation(ActionMode mode) {
-        final Dialog camDialog = new Dialog(getActivity());
+        final Dialog deleteDialog = new Dialog(getActivity());
         // The feature must be requested before setContentView, or requestWindowFeature throws.
-        camDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        camDialog.setContentView(R.layout.video_option);
-        camDialog.setCancelable(true);
-        TextView dialogTitle = (TextView) camDialog.findViewById(R.id.textview2);
-        TextView dialogMessage = (TextView) camDialog.findViewById(R.id.textView1);
-        Button btnDelete = (Button) camDialog.findViewById(R.id.btnOk);
-        Button btnCancel = (Button) camDialog.findViewById(R.id.btnCancel);
+        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        deleteDialog.setContentView(R.layout.video_option);
+        deleteDialog.setCancelable(true);
+        TextView dialogTitle = (TextView) deleteDialog.findViewById(R.id.textview2);
+        TextView dialogMessage = (TextView) deleteDialog.findViewById(R.id.textView1);
+        Button btnDelete = (Button) deleteDialog.findViewById(R.id.btnOk);
+        Button btnCancel = (Button) deleteDialog.findViewById(R.id.btnCancel);
         dialogTitle.setText("Alert");
         dialogMessage.setText("Do you want to remove the video(s)?");
         btnDelete.setText("Delete");
         btnDelete.setOnClickListener((v) -> {
-            deleteSelectedVideos(camDialog, mode, v);
+            deleteSelectedVideos(deleteDialog, mode, v);
         });
         btnCancel.setText("Cancel");
         btnCancel.setOnClickListener((v) -> {
-            dismissDialog(camDialog, v);
+            dismissDialog(deleteDialog, v);
         });
-        camDialog.show();
+        deleteDialog.show();
     }
 
     private void showAddVideosDialog() {

@@ -26,7 +26,7 @@ import analytics.AnalyticsTracker;
  * Hosts the edit fragment and sends back presses and media permission results to it.
  */
 public class BreakingNewsAddActivity extends ActionBarImplementation {
-    private TeldedorEditFragment locationFragment;
+    private TeldedorEditFragment editFragment;
     protected BackHandler backHandler;
 
     public void setActionBarTitle(String title) {
@@ -39,10 +39,9 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
 
     @Override
     public void onBackPressed() {
-        BackHandler backHandler = this.backHandler;
         // A registered BackHandler takes over the back press completely, and super is not called.
-        if (backHandler != null) {
-            backHandler.handleBack();
+        if (this.backHandler != null) {
+            this.backHandler.handleBack();
         } else {
             super.onBackPressed();
         }
@@ -63,10 +62,10 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
         // The fragment receives the title extra through its arguments.
         Bundle bundle = new Bundle();
         bundle.putString("title", getIntent().getStringExtra("title"));
-        this.locationFragment = new TeldedorEditFragment();
-        this.locationFragment.setArguments(bundle);
+        this.editFragment = new TeldedorEditFragment();
+        this.editFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(StringIds.fragmentContainer, this.locationFragment);
+        transaction.replace(StringIds.fragmentContainer, this.editFragment);
         transaction.commit();
     }
 
@@ -78,8 +77,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
             // Only the first result is checked. An empty array, as from a cancelled request, counts
             // as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                TeldedorEditFragment teldedorEditFragment = this.locationFragment;
-                teldedorEditFragment.showSourceChooser(teldedorEditFragment.isImageMode);
+                this.editFragment.showSourceChooser(this.editFragment.isImageMode);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SharedPreferences placePreferences = getSharedPreferences("myPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = placePreferences.edit();
@@ -87,7 +85,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
                 editor1.putInt("location_pernission_deny_count", deny_count).apply();
                 System.out.println("Contribute update : fragment : place : denied");
                 if (deny_count >= 2) {
-                    this.locationFragment.showPermissionDialog(false);
+                    this.editFragment.showPermissionDialog(false);
                 } else {
                     AppUtils.showPermissionDeniedDialog(this, new PermissionCallback() {
                         @Override

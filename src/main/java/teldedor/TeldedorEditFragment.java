@@ -417,10 +417,10 @@ public class TeldedorEditFragment extends Fragment {
 		finalLink.addAll(videoLink);
 		for (String aLink : finalLink) {
 
-			File fileUri = new File(aLink);
+			File mediaFile = new File(aLink);
 
-			Uri path = FileProvider.getUriForFile(requireActivity(), getString(StringResourceIds.fileProviderAuthority), fileUri);
-			imageURIList.add(path);
+			Uri contentUri = FileProvider.getUriForFile(requireActivity(), getString(StringResourceIds.fileProviderAuthority), mediaFile);
+			imageURIList.add(contentUri);
 		}
 		shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
 				imageURIList);
@@ -441,17 +441,17 @@ public class TeldedorEditFragment extends Fragment {
 					Toast.LENGTH_LONG).show();
 		} else {
 
-			Fragment fragGallery = new VideoListFragment();
+			Fragment videoListFragment = new VideoListFragment();
 				Bundle args = new Bundle();
 				args.putInt("title", titleId);
-				fragGallery.setArguments(args);
+				videoListFragment.setArguments(args);
 				FragmentTransaction fragTransaction = getFragmentManager()
 						.beginTransaction();
 				fragTransaction.setCustomAnimations(android.R.anim.slide_in_left,
 						android.R.anim.slide_out_right, android.R.anim.fade_in,
 						android.R.anim.fade_out);
 				fragTransaction.replace(StringIds.fragmentContainer,
-						fragGallery);
+						videoListFragment);
 				fragTransaction.addToBackStack(null);
 				fragTransaction.commit();
 
@@ -483,7 +483,7 @@ public class TeldedorEditFragment extends Fragment {
 			toast.show();
 			getFragmentManager().popBackStackImmediate();
 			isUnedited=true;
-			(((BreakingNewsAddActivity) requireActivity())).finish();
+			requireActivity().finish();
 		}
 	}
 
@@ -503,15 +503,15 @@ public class TeldedorEditFragment extends Fragment {
 		Button optionCancel = (Button) dialog
 				.findViewById(StringIds.dialogNegativeButton);
 
-		Button btnSaveImage = dialog
+		Button galleryButton = dialog
 				.findViewById(StringIds.galleryButton);
 		// The buttons forward to their option rows, so tapping a button or its row runs the same
 		// handler.
-		btnSaveImage.setOnClickListener(view -> clickLayoutOne(optionGallery, view));
+		galleryButton.setOnClickListener(view -> performGalleryOptionClick(optionGallery, view));
 
-		Button btnSaveVideo = dialog
+		Button cameraButton = dialog
 				.findViewById(StringIds.cameraButton);
-		btnSaveVideo.setOnClickListener(view -> clickLayoutTwo(optionCamera, view));
+		cameraButton.setOnClickListener(view -> performCameraOptionClick(optionCamera, view));
 
 		// isImageMode is the value captured when the chooser opened, not the field read later.
 		optionGallery.setOnClickListener(view -> onGalleryOptionClicked(isImageMode, dialog, view));
@@ -521,11 +521,11 @@ public class TeldedorEditFragment extends Fragment {
 
 	}
 
-	private static void clickLayoutOne(LinearLayout optionGallery, View view) {
+	private static void performGalleryOptionClick(LinearLayout optionGallery, View view) {
 		optionGallery.performClick();
 	}
 
-	private static void clickLayoutTwo(LinearLayout optionCamera, View view) {
+	private static void performCameraOptionClick(LinearLayout optionCamera, View view) {
 		optionCamera.performClick();
 	}
 
@@ -584,26 +584,26 @@ public class TeldedorEditFragment extends Fragment {
 			Intent i = new Intent(getActivity(), MultiPhotoSelectActivity.class);
 			// Request codes from the gallery: 101 for images through the multi-photo picker, and
 			// 104 for videos through the system content picker.
-			startActivityForResult(i, 101); // image:101
-		} else { // video:104
+			startActivityForResult(i, 101);
+		} else {
 
 			try {
 				AnalyticsTracker.getInstance(getActivity()).trackEvent("Teldedor_AddVideosGallery");
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
-			Intent imageIntent = new Intent(Intent.ACTION_PICK);
-			imageIntent.setType("video/*");
-			imageIntent.setData(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+			Intent videoPickIntent = new Intent(Intent.ACTION_PICK);
+			videoPickIntent.setType("video/*");
+			videoPickIntent.setData(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
 			String[] mimeTypes = {"video/*"};
-			imageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-			imageIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+			videoPickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+			videoPickIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 			// This replaces ACTION_PICK, so the intent that is sent is GET_CONTENT with the video
 			// MIME filter. Because multiple selection is allowed, the result arrives either as
 			// getData or as ClipData, and case 104 handles both.
-			imageIntent.setAction(Intent.ACTION_GET_CONTENT);
+			videoPickIntent.setAction(Intent.ACTION_GET_CONTENT);
 
-			Intent chooser = Intent.createChooser(imageIntent, "Complete action using");
+			Intent chooser = Intent.createChooser(videoPickIntent, "Complete action using");
 			startActivityForResult(chooser, 104);
 		}
 		dialog.dismiss();
@@ -659,13 +659,13 @@ public class TeldedorEditFragment extends Fragment {
 
 						System.out.println("data get from getDataString :- " + data.getDataString());
 
-						Uri yourUri = Uri.parse(data.getDataString());
-						System.out.println("data get from getDataString convert in uri :- " + yourUri.toString());
+						Uri pickedUri = Uri.parse(data.getDataString());
+						System.out.println("data get from getDataString convert in uri :- " + pickedUri.toString());
 
 						// The video type is judged only by substrings of the URI text, such as a
 						// media or document video path or a known file extension. A URI matching
 						// none of them is rejected with a toast and nothing is stored.
-						if (yourUri.toString().contains("video/media") || yourUri.toString().contains("document/video") || yourUri.toString().contains(".mp4") || yourUri.toString().contains("Camera/video") || yourUri.toString().contains(".mov") || yourUri.toString().contains(".3gp") || yourUri.toString().contains(".mkv") || yourUri.toString().contains(".webm") || yourUri.toString().contains(".avi") || yourUri.toString().contains(".divx") || yourUri.toString().contains(".f4v") || yourUri.toString().contains(".flv") || yourUri.toString().contains(".mpeg") || yourUri.toString().contains(".vob") || yourUri.toString().contains(".wmv") || yourUri.toString().contains(".xvid")) {
+						if (pickedUri.toString().contains("video/media") || pickedUri.toString().contains("document/video") || pickedUri.toString().contains(".mp4") || pickedUri.toString().contains("Camera/video") || pickedUri.toString().contains(".mov") || pickedUri.toString().contains(".3gp") || pickedUri.toString().contains(".mkv") || pickedUri.toString().contains(".webm") || pickedUri.toString().contains(".avi") || pickedUri.toString().contains(".divx") || pickedUri.toString().contains(".f4v") || pickedUri.toString().contains(".flv") || pickedUri.toString().contains(".mpeg") || pickedUri.toString().contains(".vob") || pickedUri.toString().contains(".wmv") || pickedUri.toString().contains(".xvid")) {
 
 
 							try {
@@ -683,8 +683,6 @@ public class TeldedorEditFragment extends Fragment {
 								System.out.println("data get from getDataString URISyntaxException: " + e);
 							}
 
-							String videoPath = videoInputPath;
-
 							// This local list shadows the videoPaths field, so clearing it below
 							// does not touch the list used by the thumbnail.
 							List videoPaths = teldedorDatabase
@@ -698,14 +696,14 @@ public class TeldedorEditFragment extends Fragment {
 							for (int j = 0; j < videoPaths.size(); j++) {
 								if (((String) videoPaths
 										.get(j))
-										.equalsIgnoreCase(videoPath)) {
+										.equalsIgnoreCase(videoInputPath)) {
 									exist = true;
 								}
 							}
 							if (exist == false) {
-								if (videoPath != null) {
+								if (videoInputPath != null) {
 									teldedorDatabase
-											.insertInstaNewsVideo(videoPath,
+											.insertInstaNewsVideo(videoInputPath,
 													titleId);
 								}
 							} else {
@@ -725,27 +723,25 @@ public class TeldedorEditFragment extends Fragment {
 									"Video format not supported!", Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						for (int currentImageSlect = 0; currentImageSlect < data.getClipData().getItemCount(); currentImageSlect++) {
-							Uri yourUri = data.getClipData().getItemAt(
-									currentImageSlect).getUri();
+						for (int clipIndex = 0; clipIndex < data.getClipData().getItemCount(); clipIndex++) {
+							Uri pickedUri = data.getClipData().getItemAt(
+									clipIndex).getUri();
 
-							System.out.println("data get from getClipData  uri :- " + yourUri);
+							System.out.println("data get from getClipData  uri :- " + pickedUri);
 
-							if (yourUri.toString().contains("video/media") || yourUri.toString().contains("document/video") || yourUri.toString().contains(".mp4") || yourUri.toString().contains("Camera/video") || yourUri.toString().contains(".mov") || yourUri.toString().contains(".3gp") || yourUri.toString().contains(".mkv") || yourUri.toString().contains(".webm") || yourUri.toString().contains(".avi") || yourUri.toString().contains(".divx") || yourUri.toString().contains(".f4v") || yourUri.toString().contains(".flv") || yourUri.toString().contains(".mpeg") || yourUri.toString().contains(".vob") || yourUri.toString().contains(".wmv") || yourUri.toString().contains(".xvid")) {
+							if (pickedUri.toString().contains("video/media") || pickedUri.toString().contains("document/video") || pickedUri.toString().contains(".mp4") || pickedUri.toString().contains("Camera/video") || pickedUri.toString().contains(".mov") || pickedUri.toString().contains(".3gp") || pickedUri.toString().contains(".mkv") || pickedUri.toString().contains(".webm") || pickedUri.toString().contains(".avi") || pickedUri.toString().contains(".divx") || pickedUri.toString().contains(".f4v") || pickedUri.toString().contains(".flv") || pickedUri.toString().contains(".mpeg") || pickedUri.toString().contains(".vob") || pickedUri.toString().contains(".wmv") || pickedUri.toString().contains(".xvid")) {
 								try {
 									videoInputPath = "";
 									videoInputPath = UriPathResolver
 											.getPath(
 													getActivity(),
-													data.getClipData().getItemAt(currentImageSlect).getUri());
+													data.getClipData().getItemAt(clipIndex).getUri());
 									System.out.println("data get from getClipData videoInputPath : " + videoInputPath);
-									System.out.println("data get from getClipData data.getClipData().getItemAt(currentImageSlect).getUri() : " + data.getClipData().getItemAt(currentImageSlect).getUri());
+									System.out.println("data get from getClipData data.getClipData().getItemAt(currentImageSlect).getUri() : " + data.getClipData().getItemAt(clipIndex).getUri());
 								} catch (URISyntaxException e) {
 									e.printStackTrace();
 									System.out.println("data get from getClipData URISyntaxException: " + e);
 								}
-
-								String videoPath = videoInputPath;
 
 								List videoPaths = teldedorDatabase
 										.getInstaNewsVideos(titleId);
@@ -753,13 +749,13 @@ public class TeldedorEditFragment extends Fragment {
 								boolean exist = false;
 
 								for (int j = 0; j < videoPaths.size(); j++) {
-									if (((String) videoPaths.get(j)).equalsIgnoreCase(videoPath)) {
+									if (((String) videoPaths.get(j)).equalsIgnoreCase(videoInputPath)) {
 										exist = true;
 									}
 								}
 								if (exist == false) {
-									if (videoPath != null) {
-										teldedorDatabase.insertInstaNewsVideo(videoPath, titleId);
+									if (videoInputPath != null) {
+										teldedorDatabase.insertInstaNewsVideo(videoInputPath, titleId);
 									}
 								} else {
 									Toast.makeText(getActivity(), "Video already exist", Toast.LENGTH_SHORT).show();
@@ -1225,7 +1221,6 @@ public class TeldedorEditFragment extends Fragment {
 				.getSharedPreferences("myPref", Context.MODE_PRIVATE);
 
 		// Initializing the database
-		teldedorDatabase = new LocalDataStore();
 		teldedorDatabase = LocalDataStore.getInstance();
 
 		// Getting the title of the teldedor and its title id from the database
@@ -1241,7 +1236,7 @@ public class TeldedorEditFragment extends Fragment {
 				StringIds.headingInput);
 		descriptionInput = (EditText) getView().findViewById(
 				StringIds.descriptionInput);
-		Button btnAddFiles = (Button) getView().findViewById(
+		Button saveButton = (Button) getView().findViewById(
 				StringIds.saveButton);
 		charCountView = (TextView) getView().findViewById(
 				StringIds.charCountText);
@@ -1256,7 +1251,7 @@ public class TeldedorEditFragment extends Fragment {
 		videoThumbnailView = (ImageView) getView().findViewById(
 				StringIds.videoThumbnail);
 
-		Button btnSaveTeldedor = (Button) getView().findViewById(
+		Button shareButton = (Button) getView().findViewById(
 				StringIds.shareButton);
 		themeView = (LinearLayout) getView().findViewById(StringIds.themeLayout);
 
@@ -1277,9 +1272,9 @@ public class TeldedorEditFragment extends Fragment {
 		// Buttons click listeners
 		mediaLabelPhotos.setOnClickListener(this::showPhotosFragment);
 
-		btnSaveTeldedor.setOnClickListener(this::shareTeldedor);
+		shareButton.setOnClickListener(this::shareTeldedor);
 		mediaLabelVideos.setOnClickListener(this::showVideosFragment);
-		btnAddFiles.setOnClickListener(this::saveTeldedor);
+		saveButton.setOnClickListener(this::saveTeldedor);
 
 		// EditText TextChangeListener
 		descriptionInput
@@ -1354,8 +1349,7 @@ public class TeldedorEditFragment extends Fragment {
 				return;
 			}
 		}
-		((BreakingNewsAddActivity) getActivity())
-				.finish();
+		getActivity().finish();
 	}
 
 	private void showExitDialog() {
@@ -1368,8 +1362,7 @@ public class TeldedorEditFragment extends Fragment {
 	}
 
 	private void onExitConfirmed(DialogInterface dialogInterface, int i) {
-		((BreakingNewsAddActivity) getActivity())
-				.finish();
+		getActivity().finish();
 	}
 
 	private static void onExitCancelled(DialogInterface dialogInterface, int i) {

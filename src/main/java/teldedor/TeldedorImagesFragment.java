@@ -78,7 +78,7 @@ public class TeldedorImagesFragment extends Fragment {
 	public DirectoryResolver storageHelper = null;
 
 	private String cameraImagePath;
-	private int tripId;
+	private int titleId;
 
 	private LinearLayout themeView;
 
@@ -118,8 +118,8 @@ public class TeldedorImagesFragment extends Fragment {
 				StringIds.themeLayout);
 
 		imagePaths = new ArrayList();
-		// The trip id is read from the argument key "title".
-		tripId = getArguments().getInt("title");
+		// The title id is read from the argument key "title".
+		titleId = getArguments().getInt("title");
 
 		new LoadImagesTask().execute();
 
@@ -204,19 +204,19 @@ public class TeldedorImagesFragment extends Fragment {
 		if (spref.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT")
 				.equalsIgnoreCase("DARKMODE")) {
 			System.out.println("Theme : dark theme");
-			themeView.setAlpha((float) 0.3);
+			themeView.setAlpha(0.3f);
 		} else if (spref.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT")
 				.equalsIgnoreCase("LIGHTMODE")) {
 			System.out.println("Theme : light theme");
-			themeView.setAlpha((float) 1.0);
+			themeView.setAlpha(1.0f);
 		} else {
 			System.out.println("Theme : system default");
 			if ((getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
 				System.out.println("Theme : system default : dark theme");
-				themeView.setAlpha((float) 0.3);
+				themeView.setAlpha(0.3f);
 			} else if ((getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
 				System.out.println("Theme : system default : light theme");
-				themeView.setAlpha((float) 1.0);
+				themeView.setAlpha(1.0f);
 			}
 		}
 	}
@@ -226,9 +226,8 @@ public class TeldedorImagesFragment extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			LocalDataStore localDataStore = new LocalDataStore();
-			localDataStore = LocalDataStore.getInstance();
-			imagePaths = localDataStore.getInstaNewsImages(tripId);
+			LocalDataStore localDataStore = LocalDataStore.getInstance();
+			imagePaths = localDataStore.getInstaNewsImages(titleId);
 			// The grid's item count comes from this field, not from imagePaths, so the two must be
 			// updated together.
 			imageCount = imagePaths.size();
@@ -254,16 +253,15 @@ public class TeldedorImagesFragment extends Fragment {
 										View v, int position, long id) {
 
 									Bundle bundle = new Bundle();
-									LocalDataStore localDataStore = new LocalDataStore();
 									// The list is read again from the store on each tap, so the
 									// full-screen viewer gets the stored order and "position"
 									// indexes into it.
-									localDataStore = LocalDataStore
+									LocalDataStore localDataStore = LocalDataStore
 											.getInstance();
 									bundle.putStringArrayList(
 											"imagesurls",
 											localDataStore
-													.getInstaNewsImages(tripId));
+													.getInstaNewsImages(titleId));
 									bundle.putString("fromTeldedor",
 											"fromTeldedor");
 									bundle.putInt("position", position);
@@ -467,19 +465,15 @@ public class TeldedorImagesFragment extends Fragment {
 				int count = imagePaths.size();
 				for (int i = 0; i < imageSelected.length; i++) {
 					if (imageSelected[i] == true) {
-						LocalDataStore localDataStore = new LocalDataStore();
-						localDataStore = LocalDataStore
-								.getInstance();
+						LocalDataStore localDataStore = LocalDataStore.getInstance();
 						localDataStore.deleteInstaNewsImage(
-								(String) imagePaths.get(i), tripId);
+								(String) imagePaths.get(i), titleId);
 						count++;
 					}
 				}
 				if (count != imagePaths.size()) {
-					LocalDataStore localDataStore = new LocalDataStore();
-					localDataStore = LocalDataStore
-							.getInstance();
-					imagePaths = localDataStore.getInstaNewsImages(tripId);
+					LocalDataStore localDataStore = LocalDataStore.getInstance();
+					imagePaths = localDataStore.getInstaNewsImages(titleId);
 					imageCount = imagePaths.size();
 					imageSelected = new boolean[imageCount];
 					adapter.updateSelectionCount();
@@ -586,9 +580,9 @@ public class TeldedorImagesFragment extends Fragment {
 	}
 
 	private File createImageFileAndStorePath() throws IOException {
-		File imagefilepath = createImageFile();
-		cameraImagePath = imagefilepath.getAbsolutePath();
-		return imagefilepath;
+		File imageFile = createImageFile();
+		cameraImagePath = imageFile.getAbsolutePath();
+		return imageFile;
 	}
 
 	@Override
@@ -596,7 +590,6 @@ public class TeldedorImagesFragment extends Fragment {
 		super.onActivityResult(requestCode, resultCode, intent);
 		switch (requestCode) {
 		case 101:
-			Context context = getActivity();
 			ArrayList<String> imagePathsSelected = new ArrayList<String>();
 
 			// A null intent, for example when the picker is left without choosing, leaves the
@@ -616,26 +609,23 @@ public class TeldedorImagesFragment extends Fragment {
 			if (imagePathsSelected != null && imagePathsSelected.size() > 0) {
 				imagePaths.clear();
 				imagePaths = null;
-				LocalDataStore localDataStore = new LocalDataStore();
-				localDataStore = LocalDataStore.getInstance();
-				imagePaths = localDataStore.getInstaNewsImages(tripId);
+				LocalDataStore localDataStore = LocalDataStore.getInstance();
+				imagePaths = localDataStore.getInstaNewsImages(titleId);
 				ArrayList<String> imagesListCompiled = new ArrayList<String>();
 				imagesListCompiled.addAll(imagePathsSelected);
 				imagesListCompiled.addAll(imagePaths);
 				HashSet<String> listSet = new HashSet<String>(imagesListCompiled);
 				ArrayList<String> imagesListUnique = new ArrayList<String>(
 						listSet);
-				new LocalDataStore();
 				localDataStore = LocalDataStore.getInstance();
-				// The trip's rows are cleared and the merged set is written back, so the store
+				// The title's rows are cleared and the merged set is written back, so the store
 				// holds each path once.
-				localDataStore.deleteInstaNewsImages(tripId);
+				localDataStore.deleteInstaNewsImages(titleId);
 				for (int i = 0; i < imagesListUnique.size(); i++) {
 					if (!imagePathsSelected.isEmpty()) {
-						new LocalDataStore();
 						localDataStore = LocalDataStore.getInstance();
 						localDataStore.insertInstaNewsImage(imagesListUnique
-								.get(i).toString(), tripId);
+								.get(i).toString(), titleId);
 					}
 				}
 				imagePaths.clear();
@@ -654,12 +644,10 @@ public class TeldedorImagesFragment extends Fragment {
 			// A cancelled capture stores nothing, though the empty temp file stays on disk.
 			if (resultCode == Activity.RESULT_OK) {
 
-				LocalDataStore localDataStore = new LocalDataStore();
+				LocalDataStore localDataStore = LocalDataStore.getInstance();
+				localDataStore.insertInstaNewsImage(cameraImagePath, titleId);
 				localDataStore = LocalDataStore.getInstance();
-				localDataStore.insertInstaNewsImage(cameraImagePath, tripId);
-				new LocalDataStore();
-				localDataStore = LocalDataStore.getInstance();
-				imagePaths = localDataStore.getInstaNewsImages(tripId);
+				imagePaths = localDataStore.getInstaNewsImages(titleId);
 				imageCount = imagePaths.size();
 				imageSelected = new boolean[imageCount];
 				// As for 101, the adapter may not be set yet after a recreation.

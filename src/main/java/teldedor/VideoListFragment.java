@@ -114,8 +114,8 @@ public class VideoListFragment extends Fragment {
 
         // drop stored entries whose files no longer exist
         for (int i = 0; i < videoPaths.size(); i++) {
-            File imgFile = new File((String) videoPaths.get(i));
-            if (!imgFile.exists()) {
+            File videoFile = new File((String) videoPaths.get(i));
+            if (!videoFile.exists()) {
                 videoDatabase.deleteInstaNewsVideo((String) videoPaths.get(i), titleId);
                 // Removing shifts later entries down by one, so the index steps back to recheck
                 // the same slot. For example, with [a, b, c] and b missing, b is removed at index
@@ -299,7 +299,6 @@ public class VideoListFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             VideoListFragment.ViewHolder holder;
-            final int thisPosition = position;
             if (convertView == null) {
                 holder = new VideoListFragment.ViewHolder();
                 this.inflater = (LayoutInflater) VideoListFragment.this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -362,7 +361,7 @@ public class VideoListFragment extends Fragment {
             holder.checkBox.setChecked(selectedItems[position]);
             holder.frameView.setVisibility(View.VISIBLE);
 
-            holder.thumbnailView.setOnClickListener(v -> playVideo(thisPosition, v));
+            holder.thumbnailView.setOnClickListener(v -> playVideo(position, v));
             holder.thumbnailView.setOnLongClickListener(v -> onVideoLongClick(v));
 
             holder.position = position;
@@ -514,7 +513,6 @@ public class VideoListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         gridView = (GridView) getView().findViewById(R.id.imageList);
         rootLayout = (LinearLayout) getView().findViewById(R.id.linearLayout);
-        new LocalDataStore();
         this.videoDatabase = LocalDataStore.getInstance();
         // This starts as an empty list so that clear() in the result handlers has a list to act on
         // before the first load finishes.
@@ -642,8 +640,8 @@ public class VideoListFragment extends Fragment {
                         videoCount = videoPaths.size();
 
                         for (int i = 0; i < videoPaths.size(); i++) {
-                            File imgFile = new File((String) videoPaths.get(i));
-                            if (!imgFile.exists()) {
+                            File videoFile = new File((String) videoPaths.get(i));
+                            if (!videoFile.exists()) {
                                 videoDatabase.deleteInstaNewsVideo((String) videoPaths.get(i), titleId);
                                 videoPaths.remove(i);
                                 i--;
@@ -712,8 +710,8 @@ public class VideoListFragment extends Fragment {
                             videoCount = videoPaths.size();
 
                             for (int j = 0; j < videoPaths.size(); j++) {
-                                File imgFile = new File((String) videoPaths.get(j));
-                                if (!imgFile.exists()) {
+                                File videoFile = new File((String) videoPaths.get(j));
+                                if (!videoFile.exists()) {
                                     videoDatabase.deleteInstaNewsVideo((String) videoPaths.get(j), titleId);
                                     videoPaths.remove(j);
                                     j--;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resids.LayoutResourceIds;
@@ -135,7 +134,6 @@ public class AppExitActivity extends ActionBarImplementation {
         exit_yes_button.setText("Yes");
         Button exit_no_button = (Button) findViewById(StringIds.dialogNoButton);
         exit_no_button.setText("Not Now");
-        RelativeLayout adView = (RelativeLayout) findViewById(StringIds.dialogLayout);
         exit_yes_button.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 AppExitActivity.this.onYesClicked(view);

@@ -45,18 +45,16 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
         this.viewModel = new ViewModelProvider(this, new BernoulliTheoremCalViewModelFactory(getApplication(), this)).get(BernoulliTheoremCalViewModel.class);
         this.binding = DataBindingUtil.setContentView(this, LayoutResourceIds.bernoulliTheoremCalLayout);
         this.binding.resultText.setMovementMethod(new ScrollingMovementMethod());
-        BernoulliTheoremValues resistanceColorCode = new BernoulliTheoremValues();
-        this.inputs = resistanceColorCode;
-        this.binding.setInputs(resistanceColorCode);
+        this.inputs = new BernoulliTheoremValues();
+        this.binding.setInputs(this.inputs);
         this.binding.setViewModel(this.viewModel);
         // getStringExtra returns null when no "title" extra was passed.
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
         loadBannerAd(this, StringIds.adContainer);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         this.isHomeScreen = false;
-        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
-        this.preferences = sharedPreferences;
-        applyThemeTint(sharedPreferences, this.binding.overlayLayout);
+        this.preferences = getSharedPreferences("myPref", MODE_PRIVATE);
+        applyThemeTint(this.preferences, this.binding.overlayLayout);
     }
 
     private void trackScreenView() {
@@ -73,11 +71,11 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation impleme
 
     // Nearly hides the layout in dark mode, shows it fully in light mode.
     private void applyThemeTint(SharedPreferences preferences, LinearLayout linearLayout) {
-        String SYSTEMDEFAULT = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
-        if (SYSTEMDEFAULT.equalsIgnoreCase("DARKMODE")) {
+        String themeMode = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
+        if (themeMode.equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             linearLayout.setAlpha(0.01f);
-        } else if (SYSTEMDEFAULT.equalsIgnoreCase("LIGHTMODE")) {
+        } else if (themeMode.equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             linearLayout.setAlpha(1.0f);
         } else {

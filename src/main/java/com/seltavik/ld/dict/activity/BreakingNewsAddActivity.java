@@ -94,8 +94,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
 
                         @Override
                         public void onPositive() {
-                            BreakingNewsAddActivity breakingNewsAddActivity = BreakingNewsAddActivity.this;
-                            ActivityCompat.requestPermissions(breakingNewsAddActivity, TeldedorEditFragment.getMediaPermissions(), 1112);
+                            ActivityCompat.requestPermissions(BreakingNewsAddActivity.this, TeldedorEditFragment.getMediaPermissions(), 1112);
                         }
                     });
                 }
@@ -108,8 +107,7 @@ public class BreakingNewsAddActivity extends ActionBarImplementation {
 
                     @Override
                     public void onPositive() {
-                        BreakingNewsAddActivity breakingNewsAddActivity = BreakingNewsAddActivity.this;
-                        ActivityCompat.requestPermissions(breakingNewsAddActivity, TeldedorEditFragment.getMediaPermissions(), 1112);
+                        ActivityCompat.requestPermissions(BreakingNewsAddActivity.this, TeldedorEditFragment.getMediaPermissions(), 1112);
                     }
                 });
             }

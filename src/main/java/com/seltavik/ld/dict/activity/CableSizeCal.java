@@ -41,15 +41,13 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.binding.optionGroup.check(StringIds.defaultOptionButton);
         this.binding.resultLayout.setVisibility(View.INVISIBLE);
         this.binding.setViewModel(this.viewModel);
-        CableSizeValues ohmLawValues = new CableSizeValues();
-        this.inputs = ohmLawValues;
-        this.binding.setInputs(ohmLawValues);
+        this.inputs = new CableSizeValues();
+        this.binding.setInputs(this.inputs);
         this.viewModel.init(this, this.inputs, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         loadBannerAd(this, StringIds.adContainer);
-        SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
-        this.preferences = sharedPreferences;
-        applyThemeTint(sharedPreferences, this.binding.overlayLayout);
+        this.preferences = getSharedPreferences("myPref", MODE_PRIVATE);
+        applyThemeTint(this.preferences, this.binding.overlayLayout);
     }
 
     private void trackScreenView() {
@@ -63,11 +61,11 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
 
     // Nearly hides the layout in dark mode, shows it fully in light mode.
     private void applyThemeTint(SharedPreferences preferences, LinearLayout linearLayout) {
-        String SYSTEMDEFAULT = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
-        if (SYSTEMDEFAULT.equalsIgnoreCase("DARKMODE")) {
+        String themeMode = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
+        if (themeMode.equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             linearLayout.setAlpha(0.01f);
-        } else if (SYSTEMDEFAULT.equalsIgnoreCase("LIGHTMODE")) {
+        } else if (themeMode.equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             linearLayout.setAlpha(1.0f);
         } else {
@@ -119,9 +117,9 @@ public class CableSizeCal extends ActionBarImplementation implements CableSizeCa
         this.binding.resultLayout.setVisibility(View.INVISIBLE);
         // All-null values with isCurrentDesign false go to both the binding and the view model so
         // neither keeps stale input.
-        CableSizeValues ohmLawValues = new CableSizeValues(null, null, null, false, null, null);
-        this.binding.setInputs(ohmLawValues);
-        this.viewModel.update(ohmLawValues);
+        CableSizeValues clearedValues = new CableSizeValues(null, null, null, false, null, null);
+        this.binding.setInputs(clearedValues);
+        this.viewModel.update(clearedValues);
     }
 
     @Override

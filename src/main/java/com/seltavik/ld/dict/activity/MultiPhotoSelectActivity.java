@@ -144,7 +144,7 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
                 for (int i = 0; i < len; i++) {
                     if (checkedItems.get(i)) {
                         selectedPaths.add(imagePaths.get(i));
-                        System.out.println("new select path " + (String) imagePaths.get(i));
+                        System.out.println("new select path " + imagePaths.get(i));
                     }
                 }
                 // An empty selection only shows a toast. The activity still finishes with
@@ -313,8 +313,6 @@ public class MultiPhotoSelectActivity extends ActionBarImplementation {
             this.context = c;
             inflater = LayoutInflater.from(c);
             checkedItems = new SparseBooleanArray();
-            ArrayList imagePaths1 = new ArrayList();
-            this.paths = imagePaths1;
             // Keeps a reference to the caller's list, not a copy.
             this.paths = imagePaths;
             this.endListener = endListener;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import analytics.AnalyticsTracker;
 
@@ -70,7 +71,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 					String description, String failingUrl) {
 				AppUtils.showToast(
 						NewsDetailWebViewActivity.this,
-						"Oh no! " + description, 0);
+						"Oh no! " + description, Toast.LENGTH_SHORT);
 			}
 		});
 		webView.loadUrl(url);

@@ -198,20 +198,20 @@ public class PeopleGridActivity extends ActionBarImplementation implements Searc
         // undefined, neither branch runs and the alpha stays as laid out.
         if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {  // SYSTEMDEFAULT  DARKMODE    LIGHTMODE
             System.out.println("Theme : dark theme");
-            binding.backgroundImage.setAlpha((float) 0.15);
+            binding.backgroundImage.setAlpha(0.15f);
         } else if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            binding.backgroundImage.setAlpha((float) 0.6);
+            binding.backgroundImage.setAlpha(0.6f);
         } else {
             System.out.println("Theme : system default");
             if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 // app is in dark theme
                 System.out.println("Theme : system default : dark theme");
-                binding.backgroundImage.setAlpha((float) 0.15);
+                binding.backgroundImage.setAlpha(0.15f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 // app is in light theme
                 System.out.println("Theme : system default : light theme");
-                binding.backgroundImage.setAlpha((float) 0.6);
+                binding.backgroundImage.setAlpha(0.6f);
             }
         }
     }

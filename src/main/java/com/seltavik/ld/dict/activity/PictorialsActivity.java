@@ -118,20 +118,20 @@ public class PictorialsActivity extends ActionBarImplementation implements Picto
         // night mode leaves the alpha unchanged.
         if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {  // SYSTEMDEFAULT  DARKMODE    LIGHTMODE
             System.out.println("Theme : dark theme");
-            binding.backgroundImage.setAlpha((float) 0.3);
+            binding.backgroundImage.setAlpha(0.3f);
         } else if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            binding.backgroundImage.setAlpha((float) 1);
+            binding.backgroundImage.setAlpha(1f);
         } else {
             System.out.println("Theme : system default");
             if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 // app is in dark theme
                 System.out.println("Theme : system default : dark theme");
-                binding.backgroundImage.setAlpha((float) 0.3);
+                binding.backgroundImage.setAlpha(0.3f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 // app is in light theme
                 System.out.println("Theme : system default : light theme");
-                binding.backgroundImage.setAlpha((float) 1);
+                binding.backgroundImage.setAlpha(1f);
             }
         }
     }

@@ -109,20 +109,20 @@ public class PowerFactorCal extends ActionBarImplementation implements PowerFact
         // undefined system night mode leaves the alpha unchanged.
         if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {  // SYSTEMDEFAULT  DARKMODE    LIGHTMODE
             System.out.println("Theme : dark theme");
-            layout.setAlpha((float) 0.01);
+            layout.setAlpha(0.01f);
         } else if (sharedPreferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            layout.setAlpha((float) 1);
+            layout.setAlpha(1f);
         } else {
             System.out.println("Theme : system default");
             if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 // app is in dark theme
                 System.out.println("Theme : system default : dark theme");
-                layout.setAlpha((float) 0.01);
+                layout.setAlpha(0.01f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 // app is in light theme
                 System.out.println("Theme : system default : light theme");
-                layout.setAlpha((float) 1);
+                layout.setAlpha(1f);
             }
         }
     }

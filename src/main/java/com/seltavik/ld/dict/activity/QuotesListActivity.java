@@ -89,9 +89,9 @@ public class QuotesListActivity extends ActionBarImplementation {
                         if (searchLength > 0) {
                             // An item whose quote matches is added once, without checking its author.
                             if ((searchLength <= ((TermItem) allItems.get(j)).getQuote().length()) && (((((TermItem) allItems.get(j)).getQuote().toLowerCase().startsWith(searchText.toLowerCase())) || (((TermItem) allItems.get(j)).getQuote().toLowerCase().contains(" " + searchText.toLowerCase())))))
-                                filteredItems.add((TermItem) allItems.get(j));
+                                filteredItems.add(allItems.get(j));
                             else if ((searchLength <= ((TermItem) allItems.get(j)).getAuthor().length()) && (((((TermItem) allItems.get(j)).getAuthor().toLowerCase().startsWith(searchText.toLowerCase())) || (((TermItem) allItems.get(j)).getAuthor().toLowerCase().contains(" " + searchText.toLowerCase())))))
-                                filteredItems.add((TermItem) allItems.get(j));
+                                filteredItems.add(allItems.get(j));
                         }
                     }
 

@@ -183,8 +183,8 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
             newsNames = LocalDataStore.getInstance().getPrNames();
         }
 
-        if (newsNames.size() > 0) emptyView.setVisibility(android.widget.ListView.INVISIBLE);
-        else emptyView.setVisibility(android.widget.ListView.VISIBLE);
+        if (newsNames.size() > 0) emptyView.setVisibility(View.INVISIBLE);
+        else emptyView.setVisibility(View.VISIBLE);
 
         newsList.setAdapter(new NewsNameAdapter(this, newsNames));
     }
@@ -192,11 +192,11 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
     /**
      * Outside taps cannot dismiss this dialog; only OK or the back key closes it.
      */
-    void showMessageDialog(int p_strTitle, int p_strMessage) {
+    void showMessageDialog(int titleResId, int messageResId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         TextView customTitle = new TextView(this);
-        customTitle.setText(p_strTitle);
+        customTitle.setText(titleResId);
         customTitle.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
         customTitle.setPadding(10, 10, 10, 10);
         customTitle.setGravity(Gravity.CENTER);
@@ -204,7 +204,7 @@ public class SelectNewsNameActivity extends ActionBarImplementation{
         customTitle.setTextSize(20.0f);
 
         builder.setCustomTitle(customTitle);
-        builder.setMessage(p_strMessage);
+        builder.setMessage(messageResId);
         builder.setCancelable(false);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

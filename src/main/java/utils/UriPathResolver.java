@@ -1,5 +1,6 @@
 package utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public class UriPathResolver {
                 selectionArgs = new String[]{split[1]};
             }
         }
-        if ("content".equalsIgnoreCase(contentUri.getScheme())) {
+        if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(contentUri.getScheme())) {
             String[] projection = {MediaStore.MediaColumns.DATA};
             Cursor cursor = context.getContentResolver().query(contentUri, projection, selection, selectionArgs, null);
             if (cursor == null) {
@@ -51,7 +52,7 @@ public class UriPathResolver {
             } finally {
                 cursor.close();
             }
-        } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
+        } else if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(contentUri.getScheme())) {
             return contentUri.getPath();
         }
         return null;

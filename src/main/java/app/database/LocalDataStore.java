@@ -406,7 +406,7 @@ public class LocalDataStore {
      * the rows read so far are returned.
      */
     public List<Contribution> getPendingContributions() {
-        List<Contribution> myContribution = new ArrayList<Contribution>();
+        List<Contribution> contributions = new ArrayList<Contribution>();
         try {
             String query = "select c_id, entity_id, category, post_details, timestamp, table_name from " +
                     "firebase_contribution";
@@ -416,7 +416,7 @@ public class LocalDataStore {
                 Contribution contribution = new Contribution(cursor.getInt(0),
                         cursor.getInt(1), cursor.getString(2), cursor.getString(3),
                         cursor.getString(4), cursor.getString(5));
-                myContribution.add(contribution);
+                contributions.add(contribution);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -424,8 +424,8 @@ public class LocalDataStore {
             e.printStackTrace();
         }
 
-        System.out.println("Contribute FireStore : contribution in get pending" + myContribution.size());
-        return myContribution;
+        System.out.println("Contribute FireStore : contribution in get pending" + contributions.size());
+        return contributions;
     }
 
     public ArrayList getQuizTypeNames(){
@@ -942,10 +942,10 @@ public class LocalDataStore {
         // The refresh flag is set whenever CatWords has any row, before any row is changed. commit
         // writes it synchronously.
         if(catWords.size()>0) {
-            SharedPreferences.Editor writeData =
+            SharedPreferences.Editor editor =
                     GlobalApplication.preferences.edit();
-            writeData.putBoolean("showfavRefreshList", true);
-            writeData.commit();
+            editor.putBoolean("showfavRefreshList", true);
+            editor.commit();
         }
 
         // Point each category word at its current word id, or drop it if the word no longer exists
@@ -982,9 +982,8 @@ public class LocalDataStore {
     }
 
     public void insertContribution(String pr, int wordId, String category, String timestamp,String table_name, String audioPath) {
-        int entity_id = wordId;
         ContentValues values = new ContentValues();
-        values.put("entity_id", entity_id);
+        values.put("entity_id", wordId);
         values.put("category", category);
         values.put("post_details", pr);
         values.put("timestamp", timestamp);
@@ -1277,9 +1276,6 @@ public class LocalDataStore {
     }
 
     public void deleteCatWordPair(int catId, int wordId) {
-        ContentValues values = new ContentValues();
-        values.put(catIdKeyColumn, catId);
-        values.put(wordIdColumn, wordId);
         database.delete(catWordsTable,catIdKeyColumn+"="+catId+" AND "+wordIdColumn+" = "+ wordId, null);
     }
 }

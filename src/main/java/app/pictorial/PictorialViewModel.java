@@ -111,8 +111,8 @@ public class PictorialViewModel extends AndroidViewModel {
         hideHandlesTask = () -> hideEditHandles(this.host);
     }
 
-    private void openAppSettings(Activity activity, DialogInterface dialogx, int id) {
-        dialogx.dismiss();
+    private void openAppSettings(Activity activity, DialogInterface dialog, int id) {
+        dialog.dismiss();
 
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
@@ -181,9 +181,8 @@ public class PictorialViewModel extends AndroidViewModel {
         final CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Add Photo!");
-        PictorialViewModel viewModel = this;
-        builder.setOnCancelListener(dialog -> viewModel.onImageDialogCancel(dialog));
-        builder.setItems(options, (dialog, item) -> viewModel.onImageOptionSelected(options, dialog, item));
+        builder.setOnCancelListener(dialog -> onImageDialogCancel(dialog));
+        builder.setItems(options, (dialog, item) -> onImageOptionSelected(options, dialog, item));
         builder.show();
     }
 
@@ -283,7 +282,7 @@ public class PictorialViewModel extends AndroidViewModel {
     private void scheduleHandlesHide() {
         this.handler.removeCallbacks(this.hideHandlesTask);
         this.host.setEditHandlesVisible(true);
-        this.handler.postDelayed(this.hideHandlesTask, (long) this.delayMillis);
+        this.handler.postDelayed(this.hideHandlesTask, this.delayMillis);
     }
 
     /**
@@ -402,12 +401,11 @@ public class PictorialViewModel extends AndroidViewModel {
             message = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY);
         }
 
-        PictorialViewModel viewModel = this;
         builder.setCancelable(false)
                 .setCustomTitle(title)
                 .setMessage(message)
                 .setPositiveButton("Open Settings",
-                        (dialog, id) -> viewModel.openAppSettings(activity, dialog, id))
+                        (dialog, id) -> openAppSettings(activity, dialog, id))
                 .setNegativeButton("Cancel", (dialog, id) -> exitActivity(activity, dialog, id));
 
         AlertDialog alert = builder.show();
@@ -471,8 +469,8 @@ public class PictorialViewModel extends AndroidViewModel {
                 return null;
             }
         } else {
-            String externalStorageStateError = this.context.getString(StringResourceIds.albumName);
-            Log.v(externalStorageStateError, "External storage is not mounted READ/WRITE.");
+            String albumName = this.context.getString(StringResourceIds.albumName);
+            Log.v(albumName, "External storage is not mounted READ/WRITE.");
             file = null;
         }
         return file;
@@ -543,18 +541,18 @@ public class PictorialViewModel extends AndroidViewModel {
             Spannable text = replaceUrlSpans(this.host.getInputText());
             mtextView.setText(text);
 
-            RelativeLayout.LayoutParams lay_txtlay1 = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-            lay_txtlay1.addRule(RelativeLayout.CENTER_IN_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             mtextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            mtextView.setLayoutParams(lay_txtlay1);
+            mtextView.setLayoutParams(layoutParams);
             mtextView.setGravity(Gravity.CENTER);
             mtextView.setPadding(7, 2, 7, 2);
             mtextView.setTextColor(Color.BLACK);
             mtextView.setBackgroundColor(Color.TRANSPARENT);
 
             // Measure so the view has dimensions before layout
-            mtextView.measure(0, 0);
+            mtextView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
             mtextView.setOnTouchListener(new TextTouchListener());
             this.canvasLayout.addView(mtextView);
@@ -595,7 +593,7 @@ public class PictorialViewModel extends AndroidViewModel {
                     new ColorPickerDialog(
                             this.context,
                             -12285748,
-                            integer -> applyTextColor(integer)
+                            color -> applyTextColor(color)
                     );
             mColorPickerDialog.setTitle("Pick a color");
             mColorPickerDialog.show();
@@ -708,16 +706,16 @@ public class PictorialViewModel extends AndroidViewModel {
                     SharedPreferences prefs = context.getSharedPreferences(
                             "myPref", Context.MODE_PRIVATE);
 
-                    SharedPreferences.Editor editor1 = prefs.edit();
-                    int store_deny_coiunt = prefs.getInt("location_pernission_deny_count", 0) + 1;
-                    editor1.putInt("location_pernission_deny_count", store_deny_coiunt).apply();
+                    SharedPreferences.Editor editor = prefs.edit();
+                    int denyCount = prefs.getInt("location_pernission_deny_count", 0) + 1;
+                    editor.putInt("location_pernission_deny_count", denyCount).apply();
 
                     System.out.println("Contribute update : fragment : place : denied");
 
 
                     // From the second counted denial on, the rationale points to app settings
                     // instead of asking again. The count persists across launches.
-                    if (store_deny_coiunt >= 2) {
+                    if (denyCount >= 2) {
                         showPermissionRationale(false);
                     } else {
                         AppUtils.showPermissionDeniedDialog((Activity) context, new PermissionCallback() {
@@ -883,28 +881,28 @@ public class PictorialViewModel extends AndroidViewModel {
         public boolean onDrag(View view, DragEvent event) {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DROP:
-                    int v_w;
-                    int v_h;
+                    int halfWidth;
+                    int halfHeight;
                     try {
                         System.out.println("Text Size" + selectedTextView.getTextSize());
-                        v_w = selectedTextView.getWidth() / 2;
-                        v_h = selectedTextView.getHeight() / 2;
-                        if (event.getX() - (float) v_w >= 0.0F
-                                && event.getX() - (float) v_w <= (float) (canvasLayout.getWidth() - selectedTextView.getWidth())) {
-                            selectedTextView.setX(event.getX() - (float) v_w);
-                        } else if (event.getX() - (float) v_w < 0.0F) {
+                        halfWidth = selectedTextView.getWidth() / 2;
+                        halfHeight = selectedTextView.getHeight() / 2;
+                        if (event.getX() - halfWidth >= 0.0F
+                                && event.getX() - halfWidth <= canvasLayout.getWidth() - selectedTextView.getWidth()) {
+                            selectedTextView.setX(event.getX() - halfWidth);
+                        } else if (event.getX() - halfWidth < 0.0F) {
                             selectedTextView.setX(0.0F);
-                        } else if (event.getX() - (float) v_w > (float) (canvasLayout.getWidth() - selectedTextView.getWidth())) {
-                            selectedTextView.setX((float) (canvasLayout.getWidth() - selectedTextView.getWidth()));
+                        } else if (event.getX() - halfWidth > canvasLayout.getWidth() - selectedTextView.getWidth()) {
+                            selectedTextView.setX(canvasLayout.getWidth() - selectedTextView.getWidth());
                         }
 
-                        if (event.getY() - (float) v_h >= 0.0F
-                                && event.getY() - (float) v_h <= (float) (canvasLayout.getHeight() - selectedTextView.getHeight())) {
-                            selectedTextView.setY(event.getY() - (float) v_h);
-                        } else if (event.getY() - (float) v_h < 0.0F) {
+                        if (event.getY() - halfHeight >= 0.0F
+                                && event.getY() - halfHeight <= canvasLayout.getHeight() - selectedTextView.getHeight()) {
+                            selectedTextView.setY(event.getY() - halfHeight);
+                        } else if (event.getY() - halfHeight < 0.0F) {
                             selectedTextView.setY(0.0F);
-                        } else if (event.getY() - (float) v_h > (float) (canvasLayout.getHeight() - selectedTextView.getHeight())) {
-                            selectedTextView.setY((float) (canvasLayout.getHeight() - selectedTextView.getHeight()));
+                        } else if (event.getY() - halfHeight > canvasLayout.getHeight() - selectedTextView.getHeight()) {
+                            selectedTextView.setY(canvasLayout.getHeight() - selectedTextView.getHeight());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
